@@ -1,0 +1,7 @@
+package com.valvolio.yingchuang.FloatView.xml;
+
+/**
+ * An empty class with no members.
+ */
+public class FloatingView {
+}

@@ -1,0 +1,65 @@
+package com.valvolio.yingchuang.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valvolio.yingchuang.R;
+
+public class WebViewActivity$$ViewBinder<T extends WebViewActivity> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		// 方法绑定
+		view = finder.findRequiredView(source, R.id.webBtn, "method 'onUClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					View p0
+			) {
+      target.onUClick(p0);
+    }
+		});
+		view = finder.findRequiredView(source, R.id.collect, "method 'onUClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					View p0
+			) {
+      target.onUClick(p0);
+    }
+		});
+		view = finder.findRequiredView(source, R.id.buy, "method 'onUClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					View p0
+			) {
+      target.onUClick(p0);
+    }
+		});
+		view = finder.findRequiredView(source, R.id.bgView, "method 'onUClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					View p0
+			) {
+      target.onUClick(p0);
+    }
+		});
+		view = finder.findRequiredView(source, R.id.refreshData, "method 'onUClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(
+					View p0
+			) {
+      target.onUClick(p0);
+    }
+		});
+	}
+
+	@Override
+	public void unbind(T target) {
+	}
+}

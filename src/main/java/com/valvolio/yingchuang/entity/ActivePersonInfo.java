@@ -1,0 +1,8 @@
+package com.valvolio.yingchuang.entity;
+
+/**
+ * Holds no fields or methods; it carries no data as it stands.
+ */
+public class ActivePersonInfo {
+
+}

@@ -1,0 +1,7 @@
+package com.valvolio.yingchuang.entity;
+
+/**
+ * No fields or methods; it carries no data as it stands.
+ */
+public class FinancingOther {
+}

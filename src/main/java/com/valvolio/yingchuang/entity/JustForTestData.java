@@ -1,0 +1,4 @@
+package com.valvolio.yingchuang.entity;
+
+public class JustForTestData {
+}

@@ -1,0 +1,39 @@
+package com.valvolio.yingchuang.newMember;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.valvolio.yingchuang.R;
+
+public class ToggleEnvironmentActivity$$ViewBinder<T extends ToggleEnvironmentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.environment01, "method 'onUClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onUClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.environment02, "method 'onUClick'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override
+        public void doClick(
+          View p0
+        ) {
+          target.onUClick(p0);
+        }
+      });
+  }
+
+  @Override
+  public void unbind(T target) {
+  }
+}

@@ -1,0 +1,8 @@
+package com.valvolio.yingchuang.util;
+
+/**
+ * Class with no members.
+ */
+public class DbUtil {
+
+}

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.tb.medialibrary.R;
+import com.valvolio.yingchuang.view.CircleImageView;
 
 /**
  * Floating view repositioned through WindowManager. setParams must be given the layout params the

@@ -63,7 +63,7 @@ import com.valvolio.yingchuang.newSchool.SchoolMusicDetailActivity;
 import com.valvolio.yingchuang.newSchool.SchoolVideoDetailActivity;
 import com.valvolio.yingchuang.newSchool.SchoolVideoDetailInfo;
 import com.valvolio.yingchuang.util.StringUtil;
-import com.valvolio.yingchuang.view.CircleBarView;
+import com.tb.medialibrary.view.CircleBarView;
 import com.valvolio.yingchuang.view.CircleImageView;
 import com.tb.medialibrary.HttpProxyCacheUtil;
 import com.tb.medialibrary.Mp3Player;
@@ -1347,6 +1347,14 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
     @Override
     public FloatViewService ftitle1(String title) {
         tetle1 = title;
+        return this;
+    }
+
+    @Override
+    public FloatViewService lodding(int progress) {
+        if (mEnFloatingView != null) {
+            ((CircleBarView) mEnFloatingView.findViewById(R.id.loadPercent)).setProgress(progress);
+        }
         return this;
     }
 

@@ -139,7 +139,7 @@ public class MyActiveDetailActivity extends TitleBaseActivity {
                 android.webkit.WebView.HitTestResult result = ((WebView) view).getHitTestResult();
                 int type = result.getType();
 
-                if (type == WebView.HitTestResult.IMAGE_TYPE || type == WebView.HitTestResult.ANCHOR_IMAGE_TYPE
+                if (type == WebView.HitTestResult.IMAGE_TYPE || type == 6 /* ANCHOR_IMAGE_TYPE, no longer in the SDK */
                         || type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                     // 获取图片的路径
                     String picturePath = result.getExtra();

@@ -84,7 +84,7 @@ public class FragmentMeAdapter extends MyBaseAdapter {
             try {
                 // A count of "0" leaves the badge hidden; any other string is shown as-is.
                 if (!dataList.get(position).equals("0")) {
-                    viewHolder.messageIcon.showTextBadge(dataList.get(position));
+                    viewHolder.messageIcon.showTextBadge((String) dataList.get(position));
                 }
             } catch (Exception e) {
 

@@ -64,12 +64,12 @@ public class GridCheckAdapter<T> extends MyBaseAdapter {
                     if (dataList.get(i) instanceof PublicEnumInfo.ChildsBean) {
                         if (((PublicEnumInfo.ChildsBean) dataList.get(i)).getName().equals(((PublicEnumInfo.ChildsBean) checkList.get(j)).getName())) {
                             sparseArray.put(i, true);
-                            checkData.add(dataList.get(i));
+                            checkData.add((T) dataList.get(i));
                         }
                     } else {
                         if (dataList.get(i).equals(checkList.get(j))) {
                             sparseArray.put(i, true);
-                            checkData.add(dataList.get(i));
+                            checkData.add((T) dataList.get(i));
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public class GridCheckAdapter<T> extends MyBaseAdapter {
 
                     } else {
                         sparseArray.put(position, true);
-                        checkData.add(dataList.get(position));
+                        checkData.add((T) dataList.get(position));
 
                     }
                 }
@@ -168,7 +168,7 @@ public class GridCheckAdapter<T> extends MyBaseAdapter {
                         checkData.clear();
                     }
                     sparseArray.put(position, true);
-                    checkData.add(dataList.get(position));
+                    checkData.add((T) dataList.get(position));
                 }
 
                 // The listener receives the live checkData list, not a copy.

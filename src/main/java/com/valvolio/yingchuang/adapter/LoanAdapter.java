@@ -54,7 +54,7 @@ public class LoanAdapter extends MyBaseAdapter {
         viewHolder.isYouXuan.setVisibility(View.GONE);
         viewHolder.isSplit.setVisibility(View.GONE);
 
-        final LoanInfo.PagemodelBean bean = dataList.get(position);
+        final LoanInfo.PagemodelBean bean = (LoanInfo.PagemodelBean) dataList.get(position);
 
         viewHolder.name.setText(bean.getProdname());
         showBqsData(bean.getBiaoqians());

@@ -130,7 +130,7 @@ public class MyFinancingProjectCommentAdapter extends MyBaseAdapter {
             }
         });
 
-        final EvaluationInfo.PagemodelBean pagemodelBean = dataList.get(position);
+        final EvaluationInfo.PagemodelBean pagemodelBean = (EvaluationInfo.PagemodelBean) dataList.get(position);
 
         LoaderBitmap.loadImage(viewHolderP.image, pagemodelBean.getHeadimg(), ImageView.ScaleType.FIT_XY);
         viewHolderP.image.setOnClickListener(new View.OnClickListener() {

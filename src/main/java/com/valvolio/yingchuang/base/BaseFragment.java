@@ -353,7 +353,7 @@ public class BaseFragment extends LazyFragment implements Refresh, SpringView.On
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();

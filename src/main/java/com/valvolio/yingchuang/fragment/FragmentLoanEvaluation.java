@@ -17,7 +17,7 @@ import org.xutils.http.RequestParams;
  * Lists and replies to comments on one loan; the loan id comes from the hosting
  * LoanDetailActivity, so the fragment only works inside that activity.
  */
-public class FragmentLoanEvaluation extends BaseCommentFragment {
+public class FragmentLoanEvaluation extends BaseCommentFragment<EvaluationInfo.PagemodelBean> {
     private LoanDetailActivity activity;
 
     private boolean isNotify;

@@ -456,9 +456,9 @@ public class FragmentMe extends BaseFragment implements NestedScrollView.OnScrol
 
     private void setData() {
         memberInfo = gson.fromJson(data, MemberInfo.class);
-        // The prompt is checked here only when the pager is on page 4, which this fragment is
-        // assumed to occupy. On other pages it waits for lazyLoad.
-        if (((MainActivity) fActivity).viewPager.getCurrentItem() == 4) {
+        // The prompt is checked here only when the pager is on page 3, the Me tab's page in
+        // MainActivity. On other pages it waits for lazyLoad.
+        if (((MainActivity) fActivity).viewPager.getCurrentItem() == 3) {
             showDialog();
         }
         // A body that parses to null leaves the previous UI and cache untouched.

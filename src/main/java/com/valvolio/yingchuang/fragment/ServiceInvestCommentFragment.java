@@ -19,7 +19,7 @@ import org.xutils.http.RequestParams;
  * 服务的评论界面
  */
 
-public class ServiceInvestCommentFragment extends BaseCommentFragment {
+public class ServiceInvestCommentFragment extends BaseCommentFragment<EvaluationInfo.PagemodelBean> {
     protected BottomEvaluationUtil evaluationUtil;
     protected EvaluationInfo commitInfo;
     private int position;

@@ -139,7 +139,7 @@ public class FinancingDetailIntroduceFragment extends BaseFragment implements Re
         @Override
         public void bindData(BaseViewHolder holder, int position) {
             ResizableImageView image = (ResizableImageView) holder.getView(R.id.image);
-            GlideUtil.LoadImage(context, dataList.get(position),image, ImageView.ScaleType.FIT_XY);
+            GlideUtil.LoadImage(context, (String) dataList.get(position),image, ImageView.ScaleType.FIT_XY);
         }
     }
 

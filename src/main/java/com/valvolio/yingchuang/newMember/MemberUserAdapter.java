@@ -91,7 +91,7 @@ public class MemberUserAdapter extends MyBaseAdapter {
                 break;
         }
         if(!dataList.get(i).equals("0"))
-            viewHolder.name.showTextBadge(dataList.get(i));
+            viewHolder.name.showTextBadge((String) dataList.get(i));
         else
             viewHolder.name.hiddenBadge();
         return view;

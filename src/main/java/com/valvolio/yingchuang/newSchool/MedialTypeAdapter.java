@@ -82,7 +82,7 @@ public class MedialTypeAdapter extends MyBaseAdapter {
      * Cast assumes the list passed to the constructor is an ArrayList; any other List type throws
      * here.
      */
-    public ArrayList getList() {
+    public ArrayList<PublicEnumInfo.ChildsBean> getList() {
         return (ArrayList) dataList;
     }
 

@@ -100,7 +100,7 @@ public class SchoolAlbumInfoListAdapter extends MyBaseAdapter implements View.On
         // The row position is stored as the tag so the listener can tell which row's play button
         // was clicked.
         viewHolder.isplay.setTag(position);
-        SchoolAlbumInfoListBean.DataBean.RelelistBean relelistBean = dataList.get(position);
+        SchoolAlbumInfoListBean.DataBean.RelelistBean relelistBean = (SchoolAlbumInfoListBean.DataBean.RelelistBean) dataList.get(position);
 
         viewHolder.title.setText(relelistBean.getTitle());
         viewHolder.time.setText(relelistBean.getSourcetime());

@@ -70,7 +70,7 @@ public class SchoolAlbumListAdapter extends MyBaseAdapter {
         // shown again only for hot == "10001".
         viewHolder.isYouXuan.setVisibility(View.GONE);
 
-        SchoolAlbumBean.PagemodelBean pagemodelBean = dataList.get(position);
+        SchoolAlbumBean.PagemodelBean pagemodelBean = (SchoolAlbumBean.PagemodelBean) dataList.get(position);
 
         LoaderBitmap.loadImage(viewHolder.image, pagemodelBean.getImgurl(), ImageView.ScaleType.CENTER_CROP);
 

@@ -31,7 +31,7 @@ public class SchoolDetailMusicListAdapter extends BaseRecyclerAdapter {
         name.setTextColor(ContextCompat.getColor(context, R.color.blackColor));
         statusIcon.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.school_icon_start_dark));
 
-        SchoolAlbumInfoListBean.DataBean.RelelistBean bean = dataList.get(position);
+        SchoolAlbumInfoListBean.DataBean.RelelistBean bean = (SchoolAlbumInfoListBean.DataBean.RelelistBean) dataList.get(position);
 
 
         name.setText(bean.getTitle());

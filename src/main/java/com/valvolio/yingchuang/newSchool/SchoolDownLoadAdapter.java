@@ -209,7 +209,7 @@ public class SchoolDownLoadAdapter extends MyBaseAdapter implements StickyListHe
 		notifyDataSetChanged();
 	}
 
-	SparseArray getSparseArray() {
+	SparseArray<Boolean> getSparseArray() {
 		return sparseArray;
 	}
 

@@ -271,7 +271,7 @@ public class SchoolHistoryAdapter extends MyBaseAdapter implements StickyListHea
         notifyDataSetChanged();
     }
 
-    SparseArray getSparseArray() {
+    SparseArray<Boolean> getSparseArray() {
         return sparseArray;
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.valvolio.yingchuang.R;
-import com.valvolio.yingchuang.view.CircleBarView;
+import com.tb.medialibrary.view.CircleBarView;
 import com.valvolio.yingchuang.view.MyListView;
 import com.liaoinstan.springview.widget.SpringView;
 

@@ -65,7 +65,7 @@ import com.valvolio.yingchuang.util.HttpCodeUtil;
 import com.valvolio.yingchuang.util.SpannableStringUtils;
 import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
-import com.valvolio.yingchuang.view.CircleBarView;
+import com.tb.medialibrary.view.CircleBarView;
 import com.valvolio.yingchuang.view.MyListView;
 import com.liaoinstan.springview.widget.SpringView;
 import com.tb.medialibrary.Mp3Player;

@@ -48,7 +48,7 @@ import com.valvolio.yingchuang.util.HttpCodeUtil;
 import com.valvolio.yingchuang.util.SpannableStringUtils;
 import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
-import com.valvolio.yingchuang.view.CircleBarView;
+import com.tb.medialibrary.view.CircleBarView;
 import com.valvolio.yingchuang.view.MyListView;
 import com.liaoinstan.springview.container.DefaultFooter;
 import com.liaoinstan.springview.widget.SpringView;

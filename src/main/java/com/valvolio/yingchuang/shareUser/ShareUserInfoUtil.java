@@ -36,6 +36,7 @@ public class ShareUserInfoUtil {
     public static String TOKEN = "token";
     public static String PBLIC_HOME1 = "http://api.server.example/app/";
     public static String PBLIC_HOME2 = "http://api.server.example/";
+    public static String WS_URI = "ws_uri";
     public static String APP_CONFIG_MSG = "app_config_msg";
     public static String APP_CONFIG_STARTTIME = "app_config_starttime";
     public static String APP_CONFIG_ENDTIME = "app_config_endtime";

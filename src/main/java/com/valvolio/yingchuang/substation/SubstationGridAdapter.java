@@ -65,7 +65,7 @@ public class SubstationGridAdapter extends PolicyTypeAdapter {
         viewHolder.modelTx.setPadding(DimensUtil.getDimensValue(R.dimen.x10),DimensUtil.getDimensValue(R.dimen.x5),
                 DimensUtil.getDimensValue(R.dimen.x10),DimensUtil.getDimensValue(R.dimen.x5));
 
-        PolicyFilterAddressInfo.AreaBean.CitysBean city = dataList.get(position);
+        PolicyFilterAddressInfo.AreaBean.CitysBean city = (PolicyFilterAddressInfo.AreaBean.CitysBean) dataList.get(position);
 
         viewHolder.modelTx.setText(city.getProname());
 

@@ -68,8 +68,8 @@ public class AppConfigure {
     }
 
     public String getWsURI() {
-        if (isTest) wsURI = "ws://10.0.154.201:10000/websocket/socketServer.do?token=";
-        else wsURI = "wss://wss.company.example/websocket/socketServer.do?token=";
+        if (isTest) wsURI = ShareUserInfoUtil.getInstance(x.app().getBaseContext()).getString(ShareUserInfoUtil.WS_URI, "ws://10.0.154.201:10000/websocket/socketServer.do?token=");
+        else wsURI = ShareUserInfoUtil.getInstance(x.app().getBaseContext()).getString(ShareUserInfoUtil.WS_URI, "wss://wss.company.example/websocket/socketServer.do?token=");
         return wsURI;
     }
 

@@ -21,7 +21,7 @@ import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.base.LoaderBitmap;
 import com.valvolio.yingchuang.newSchool.SchoolMusicDetailActivity;
 import com.valvolio.yingchuang.util.StringUtil;
-import com.valvolio.yingchuang.view.CircleBarView;
+import com.tb.medialibrary.view.CircleBarView;
 import com.valvolio.yingchuang.view.CircleImageView;
 
 /**

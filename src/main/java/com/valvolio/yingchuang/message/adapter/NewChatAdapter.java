@@ -476,6 +476,23 @@ public class NewChatAdapter	extends BaseQuickAdapter<MessageBean.DataBean.Datali
 		}
 	}
 	
+	/**
+	 * A read receipt for pkid arrived: the matching row takes post's status (the row just read
+	 * back from the database; "12102", read, when post is another message) and is redrawn.
+	 */
+	public void getPoint(String pkid, MessageBean.DataBean.DatalistBean post) {
+		if (data == null || pkid == null) {
+			return;
+		}
+		for (int i = 0; i < data.size(); i++) {
+			if (pkid.equals(data.get(i).getPkid())) {
+				data.get(i).setMsgstatus(post != null && pkid.equals(post.getPkid()) ? post.getMsgstatus() : "12102");
+				notifyItemChanged(i);
+				return;
+			}
+		}
+	}
+	
 	public String getManagePhone(int position){
 		return  getItem(position).getSender();
 	}

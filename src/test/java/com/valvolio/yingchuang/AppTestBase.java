@@ -1,0 +1,133 @@
+package com.valvolio.yingchuang;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against the backend stand-in (stubs/server): the app reaches it only through its
+ * server settings, as a user's install would after switching environment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** Answers a test gives for this test only; looked up before the shipped sample data. */
+    protected static final File ANSWERS = new File("target/test-answers");
+    protected static StubServer server;
+
+    protected Context context;
+
+    @Before
+    public void setUpApp() throws Exception {
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field instance = ShareUserInfoUtil.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+
+        deleteAll(ANSWERS);
+        ANSWERS.mkdirs();
+        if (server == null) {
+            server = new StubServer(0, 0, new File("target/server-log.txt"), ANSWERS, new File("stubs/server/data")).start();
+        }
+        server.clearRequests();
+        context = RuntimeEnvironment.getApplication();
+        ShareUserInfoUtil settings = ShareUserInfoUtil.getInstance(context);
+        settings.setString(ShareUserInfoUtil.PBLIC_HOME1, server.getServer1());
+        settings.setString(ShareUserInfoUtil.PBLIC_HOME2, server.getServer2());
+        settings.setString(ShareUserInfoUtil.WS_URI, server.getWsUri());
+    }
+
+    /** Makes the stand-in answer an endpoint (UrlConfig's last path segment) with this JSON. */
+    protected static void answer(String endpoint, String json) throws IOException {
+        Files.write(new File(ANSWERS, endpoint + ".json").toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A setting read by a stand-in in stubs/java. */
+    protected void stubSetting(String key, String value) {
+        context.getSharedPreferences("stubs", Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    /** Runs the main looper until the condition holds: replies come on xUtils' threads. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the stand-in to have received a request for this endpoint. */
+    protected static StubServer.Request request(String endpoint) {
+        waitUntil("a request to " + endpoint, () -> server.lastRequest(endpoint) != null);
+        return server.lastRequest(endpoint);
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The next screen that the activity started, checked by class. */
+    protected static Intent nextStarted(Activity from, Class<?> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Follows the next started screen: checks its class and starts it the way the app asked. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return launch(expected, nextStarted(from, expected));
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void deleteAll(File f) {
+        File[] children = f.listFiles();
+        if (children != null) for (File c : children) deleteAll(c);
+        f.delete();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AndroidUtilCode (com.blankj.utilcode.util), written from this app's call
+// ToastUtils.showShort(CharSequence): a short toast, shown from the main thread.
+package com.blankj.utilcode.util;
+
+import android.widget.Toast;
+
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void showShort(final CharSequence text) {
+        Utils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

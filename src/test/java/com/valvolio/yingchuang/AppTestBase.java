@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,10 @@ public abstract class AppTestBase {
         }
         server.clearRequests();
         context = RuntimeEnvironment.getApplication();
+        // The user allows what the app asks for; a test of a refusal takes it back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareUserInfoUtil settings = ShareUserInfoUtil.getInstance(context);
         settings.setString(ShareUserInfoUtil.PBLIC_HOME1, server.getServer1());
         settings.setString(ShareUserInfoUtil.PBLIC_HOME2, server.getServer2());

@@ -1,15 +1,54 @@
 package com.valvolio.yingchuang.base;
 
+import android.view.View;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.valvolio.yingchuang.AppTestBase;
+import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.activity.LoginActivity;
+import com.valvolio.yingchuang.activity.MainActivity;
+import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+/** S1: splash with countdown and skip, the first-run guide, then the main screen. */
 public class StartUpActivityTest extends AppTestBase {
+
     @Test
-    public void launchShowsSplash() {
+    public void firstLaunchShowsCountdownThenGuideThenMain() {
         StartUpActivity a = launch(StartUpActivity.class);
-        assertNotNull(request("appfirst!getAppConfig.action"));
+        request("appfirst!getAppConfig.action");
+        View countdown = a.findViewById(R.id.startUpTime);
+        waitUntil("the countdown", () -> countdown.getVisibility() == View.VISIBLE);
+
+        ConvenientBanner<?> guide = a.findViewById(R.id.guideConvenientBanner);
+        waitUntil("the guide after the countdown", () -> guide.getVisibility() == View.VISIBLE);
+        View enter = a.findViewById(R.id.enter);
+        assertEquals(View.GONE, enter.getVisibility());
+        guide.getViewPager().setCurrentItem(2);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+
+        click(a, R.id.enter);
+        nextStarted(a, MainActivity.class);
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void skipGoesStraightToMainOnceTheGuideWasSeen() {
+        ShareUserInfoUtil.getInstance(context).setBooble(ShareUserInfoUtil.SHOW_GUIDE, false);
+        StartUpActivity a = launch(StartUpActivity.class);
+        click(a, R.id.startUpTime);
+        nextStarted(a, MainActivity.class);
+    }
+
+    @Test
+    public void adminBuildWithoutSessionGoesToLogin() {
+        ShareUserInfoUtil.getInstance(context).setString("appType", "admin");
+        StartUpActivity a = launch(StartUpActivity.class);
+        click(a, R.id.startUpTime);
+        nextStarted(a, LoginActivity.class);
     }
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.valvolio.yingchuang.activity.LoginActivity;
+import com.valvolio.yingchuang.util.StringUtil;
 
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
@@ -66,6 +70,21 @@ public abstract class AppTestBase {
         settings.setString(ShareUserInfoUtil.PBLIC_HOME1, server.getServer1());
         settings.setString(ShareUserInfoUtil.PBLIC_HOME2, server.getServer2());
         settings.setString(ShareUserInfoUtil.WS_URI, server.getWsUri());
+    }
+
+    /**
+     * Logs in with the sample account through LoginActivity's account + password form, so the
+     * session is stored the way the app stores it; the request log is cleared afterwards.
+     */
+    protected void logIn() {
+        LoginActivity login = launch(LoginActivity.class);
+        login.onTabSelect(1);
+        ((EditText) login.findViewById(R.id.username)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.password)).setText("123456");
+        click(login, R.id.login);
+        waitUntil("the login", () -> !StringUtil.isNullOrEmpty(StringUtil.getToken(context)));
+        shadowOf(Looper.getMainLooper()).idle();
+        server.clearRequests();
     }
 
     /** Makes the stand-in answer an endpoint (UrlConfig's last path segment) with this JSON. */

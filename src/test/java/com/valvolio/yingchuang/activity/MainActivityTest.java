@@ -9,7 +9,6 @@ import com.valvolio.yingchuang.fragment.FragmentReMain;
 import com.valvolio.yingchuang.fragment.FragmentService;
 import com.valvolio.yingchuang.message.UserMessageListFragment;
 import com.valvolio.yingchuang.newMember.MemberFragment;
-import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
 import org.junit.Test;
 
@@ -47,7 +46,7 @@ public class MainActivityTest extends AppTestBase {
         nextStarted(a, LoginActivity.class);
         assertTrue(page(a) instanceof UserMessageListFragment);
 
-        ShareUserInfoUtil.getInstance(a).setString(ShareUserInfoUtil.TOKEN, "tok-u1001");
+        logIn();
         click(a, R.id.main_radio05);
         assertTrue(page(a) instanceof MemberFragment);
     }

@@ -51,6 +51,10 @@ public abstract class AppTestBase {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // x.Ext.init keeps the first Application it is given; each test has its own.
+        Field app = Class.forName("org.xutils.x$Ext").getDeclaredField("app");
+        app.setAccessible(true);
+        app.set(null, RuntimeEnvironment.getApplication());
         Field instance = ShareUserInfoUtil.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -89,7 +89,7 @@ public class FileReaderView extends FrameLayout {
             try {
                 descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
                 renderer = new PdfRenderer(descriptor);
-            } catch (IOException | SecurityException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
                 stop();
             }

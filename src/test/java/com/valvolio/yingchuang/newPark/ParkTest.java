@@ -56,11 +56,6 @@ public class ParkTest extends AppTestBase {
     // K1
     @Test
     public void homeGridOpensParksSortedFromTheStandInLocation() throws Exception {
-        // xUtils keeps the first test's Application, which the location stand-in reads its
-        // settings through; a device has only one.
-        java.lang.reflect.Field app = org.xutils.x.Ext.class.getDeclaredField("app");
-        app.setAccessible(true);
-        app.set(null, context);
         stubSetting("location.lat", "30.5728");
         stubSetting("location.lon", "104.0668");
         stubSetting("location.city", "成都市");

@@ -192,6 +192,8 @@ public class StubServer {
             } else if (isApi(request)) {
                 send(ex, 200, "application/json;charset=utf-8", answer(request).getBytes(StandardCharsets.UTF_8));
             } else {
+                // Named like a download, as the app's DownloadUtil saves a page under this name.
+                ex.getResponseHeaders().set("Content-Disposition", "inline; filename=" + request.endpoint);
                 send(ex, 200, "text/html;charset=utf-8", page(path, ex.getRequestURI().getRawQuery()));
             }
         } catch (RuntimeException e) {

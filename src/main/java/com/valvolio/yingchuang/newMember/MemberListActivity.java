@@ -130,6 +130,7 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
         searchCompany();
 
         type = getIntent().getStringExtra("type");
+        bustype = type;
 
         switch (type) {
             case "loan":

@@ -1,0 +1,67 @@
+package com.valvolio.yingchuang.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvolio.yingchuang.AppTestBase;
+import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.util.ActivityManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Me19: my other publications, as the activity-need form and the chat card open them. */
+public class ServiceParkActivityTest extends AppTestBase {
+
+    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
+
+    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
+    @After
+    public void closeScreens() {
+        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
+            if (before.contains(a) || a.isDestroyed()) continue;
+            try {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+            } catch (RuntimeException e) {
+                // A screen that cannot close here keeps what it registered; the rest still close.
+            }
+        }
+    }
+
+    // Me19
+    @Test
+    public void listsMyOtherPublicationsAndCancelsOne() {
+        logIn();
+        ServiceParkActivity park = launch(ServiceParkActivity.class,
+                new Intent(context, ServiceParkActivity.class).putExtra("flag", "other"));
+        ListView list = park.findViewById(R.id.serviceParkList);
+        waitUntil("the publications", () -> list.getAdapter().getCount() == 2);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("招聘两名嵌入式工程师", ((TextView) first.findViewById(R.id.content)).getText().toString());
+        assertEquals("人才需求", ((TextView) first.findViewById(R.id.titleName)).getText().toString());
+
+        server.clearRequests();
+        first.findViewById(R.id.statusFault).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, String> handled = request("appuser!saveOtherPublish.action").params;
+        assertEquals("o1", handled.get("pkid"));
+        assertEquals("10304", handled.get("chstatus"));
+        request("appuser!getOtherPublish.action");
+    }
+}

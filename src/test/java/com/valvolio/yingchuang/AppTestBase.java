@@ -55,9 +55,11 @@ public abstract class AppTestBase {
         Field app = Class.forName("org.xutils.x$Ext").getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, RuntimeEnvironment.getApplication());
-        Field instance = ShareUserInfoUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // Each test is a fresh start of the app: its singletons begin empty.
+        forget(ShareUserInfoUtil.class, "instance");
+        forget(com.valvolio.yingchuang.util.ActivityManager.class, "instance");
+        forget(com.valvolio.yingchuang.util.AppConfigure.class, "appConfigure");
+        forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
 
         deleteAll(ANSWERS);
         ANSWERS.mkdirs();
@@ -151,6 +153,12 @@ public abstract class AppTestBase {
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void forget(Class<?> owner, String field) throws ReflectiveOperationException {
+        Field f = owner.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     private static void deleteAll(File f) {

@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.base;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -7,6 +8,7 @@ import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.LoginActivity;
 import com.valvolio.yingchuang.activity.MainActivity;
+import com.valvolio.yingchuang.activity.WebViewActivity;
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
 import org.junit.Test;
@@ -50,5 +52,23 @@ public class StartUpActivityTest extends AppTestBase {
         StartUpActivity a = launch(StartUpActivity.class);
         click(a, R.id.startUpTime);
         nextStarted(a, LoginActivity.class);
+    }
+
+    // S2
+    @Test
+    public void theAdvertCachedLastTimeOpensItsPage() throws Exception {
+        answer("appfirst!bannerCommon.action", "{\"banner1\":[{\"id\":\"b9\",\"title\":\"开业活动\","
+                + "\"imgurl\":\"files/sample.png\",\"link\":\"pages/open.html\",\"datatype\":\"\",\"appid\":\"\","
+                + "\"jumptype\":\"12301\",\"endtime\":\"2099-12-31 23:59:59\"}]}");
+        launch(StartUpActivity.class);
+        waitUntil("the advert to be cached", () -> !ShareUserInfoUtil.getInstance(context).getString("bannerJson", "").isEmpty());
+
+        StartUpActivity a = launch(StartUpActivity.class);
+        View advert = a.findViewById(R.id.startUpImage);
+        waitUntil("the advert", advert::isEnabled);
+        click(a, R.id.startUpImage);
+        Intent page = nextStarted(a, WebViewActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("/pages/open.html"));
+        assertEquals("开业活动", page.getStringExtra("title"));
     }
 }

@@ -8,14 +8,10 @@ import android.os.Looper;
 import android.widget.ListView;
 
 import com.valvolio.yingchuang.activity.DialogActivity;
-import com.valvolio.yingchuang.activity.LoginActivity;
 import com.valvolio.yingchuang.activity.UserMessageBaseActivity;
 import com.valvolio.yingchuang.activity.UserMessageCompanyActivity;
 import com.valvolio.yingchuang.activity.UserMessageOrganizationActivity;
-import com.valvolio.yingchuang.util.ActivityManager;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,47 +19,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Base of the account and Me-tab tests. */
 public abstract class AccountTestBase extends AppTestBase {
 
-    /**
-     * Logs in as AppTestBase does, then waits for the login screen to fetch the profile and close,
-     * so its last reply can't reach the screens the test opens next.
-     */
-    @Override
-    protected void logIn() {
-        super.logIn();
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (a instanceof LoginActivity) {
-                waitUntil("the login screen to close", a::isFinishing);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        server.clearRequests();
-    }
-
-    /**
-     * Before and after each test, the screens and fragments that earlier tests left behind stop
-     * listening on EventBus and leave the app's screen stack, as a user's closed screens would; so
-     * no test's events or stack checks reach another test's screens.
-     */
+    /** What the profile screens' onDestroy clears, as their closing would. */
     @Before
-    @After
-    public void forgetOtherScreens() throws ReflectiveOperationException {
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
-        ActivityManager.getInstance().getStack().clear();
-        // what the profile screens' onDestroy clears
+    public void forgetProfiles() {
         UserMessageBaseActivity.messageBaseInfo = null;
         UserMessageCompanyActivity.companyInfo = null;
         UserMessageOrganizationActivity.organizationInfo = null;

@@ -89,6 +89,9 @@ public abstract class AppTestBase {
         ((EditText) login.findViewById(R.id.password)).setText("123456");
         click(login, R.id.login);
         waitUntil("the login", () -> !StringUtil.isNullOrEmpty(StringUtil.getToken(context)));
+        // The login screen then fetches the profile and closes; its last reply must not reach
+        // the screens the test opens next.
+        waitUntil("the login screen to close", login::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();
         server.clearRequests();
     }

@@ -2,7 +2,8 @@
  * A plain stand-in for the app's backend, NOT the real server. It runs on 127.0.0.1 so that the
  * app's code has something to talk to: every "*.action" endpoint answers the {code, data, message}
  * envelope with data read from a data folder, web pages are plain generated HTML, files are served
- * from the data folder, and ChatRelay relays the chat WebSocket. It holds no business rules.
+ * from the data folder, and ChatRelay relays the chat WebSocket. It holds no business rules; the
+ * one computed answer is the loan calculator's (LoanCalculator).
  * Every request is logged (getRequests() and a log file). See stubs/server/README.md.
  */
 package stubserver;
@@ -200,6 +201,23 @@ public class StubServer {
         }
     }
 
+    /**
+     * The data file for a request: in each data folder, first one chosen by a request field,
+     * {@code <endpoint>/<field>=<value>.json} ('/' in the value written as '_'), for endpoints that
+     * serve several things by a field (e.g. dataurl, parentid); then {@code <endpoint>.json}.
+     */
+    File dataFile(Request request) {
+        for (File dir : dataDirs) {
+            for (Map.Entry<String, String> p : request.params.entrySet()) {
+                File f = new File(dir, request.endpoint + "/" + p.getKey() + "=" + p.getValue().replace('/', '_') + ".json");
+                if (f.isFile()) return f;
+            }
+            File f = new File(dir, request.endpoint + ".json");
+            if (f.isFile()) return f;
+        }
+        return null;
+    }
+
     /** Posts, "class!method" calls and anything with a data file answer JSON; other GETs are pages. */
     private boolean isApi(Request request) {
         return !"GET".equals(request.method) || request.endpoint.contains("!")
@@ -213,8 +231,10 @@ public class StubServer {
         envelope.addProperty("message", "");
         envelope.add("data", new JsonObject());
         if (PRIVATE_KEY_ENDPOINT.equals(request.endpoint)) chat.commitKey(request.params);
-        File file = findFile(request.endpoint + ".json");
-        if (file != null) {
+        File file = dataFile(request);
+        if (file == null && LoanCalculator.ENDPOINT.equals(request.endpoint)) {
+            envelope.add("data", LoanCalculator.answer(this, request));
+        } else if (file != null) {
             JsonElement json = readJson(file);
             if (isEnvelope(json)) {
                 for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {

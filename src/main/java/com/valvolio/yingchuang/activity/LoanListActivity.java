@@ -636,10 +636,9 @@ public class LoanListActivity extends TitleBaseActivity implements CompoundButto
                     if (linearLayout.getChildAt(i) instanceof TextView) {
                         TextView childAt = (TextView) linearLayout.getChildAt(i);
                         childAt.setTextColor(ContextCompat.getColor(context, R.color.darkGray));
-                        // The popup rows start at child 0, so this test highlights the row after
-                        // the one that was chosen. When nothing has been chosen (clickFilter is
-                        // -1), it highlights row 0.
-                        if (i == clickFilter + 1) {
+                        // Highlights the chosen row; with none chosen yet (clickFilter is -1) it
+                        // highlights row 0, the default sort.
+                        if (i == Math.max(clickFilter, 0)) {
                             childAt.setTextColor(ContextCompat.getColor(context, R.color.darkOrange));
                         }
                     }

@@ -25,7 +25,9 @@ public class UserMessageAboutActivityTest extends AccountTestBase {
 
     // Me3
     @Test
-    public void suggestedCompanyIsLinkedWithTheTypedDetails() {
+    public void suggestedCompanyIsLinkedWithTheTypedDetails() throws Exception {
+        answer("appuser!creditsearch.action", "{\"list\":[{\"company_name\":\"示例科技有限公司\",\"credit_code\":\"91510100MA61234567\"},"
+                + "{\"company_name\":\"示例科技成都分公司\",\"credit_code\":\"91510100MA61234568\"}]}");
         logIn();
         UserMessageAboutActivity<?> a = launch(UserMessageAboutActivity.class);
         ((EditText) a.findViewById(R.id.name)).setText("示例科技");

@@ -64,6 +64,7 @@ public class UserMessageBaseActivityTest extends AccountTestBase {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         assertEquals("新昵称", text(a, R.id.nickName));
 
+        server.clearRequests();
         click(a, R.id.no_public);
         assertEquals("10002", request("appuser!editbasicinfo.action").params.get("openinfo"));
 
@@ -94,7 +95,7 @@ public class UserMessageBaseActivityTest extends AccountTestBase {
         DialogActivity<?> picker = follow(type, DialogActivity.class);
         assertEquals("persontype", request("appuser!gettbcode.action").params.get("parentid"));
         ListView list = picker.findViewById(R.id.listView);
-        waitUntil("the choices", () -> list.getAdapter().getCount() == 2);
+        waitUntil("the choices", () -> list.getAdapter().getCount() == 3);
         View row = list.getAdapter().getView(1, null, list);
         row.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

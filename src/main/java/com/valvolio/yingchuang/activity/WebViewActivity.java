@@ -455,6 +455,10 @@ public class WebViewActivity extends TitleBaseActivity {
 					isFirst = eventBundle.getBoolean("isFirst");
 				} else if (eventBundle.getString("zxsbShareText") != null) {
 					zxsbShareText = eventBundle.getString("zxsbShareText");
+				} else if ("openmap".equals(eventBundle.getString("type"))) {
+					AnimatorUtil.getValueAnimator(0, DimensUtil.getDimensValue(R.dimen.y230), bottomMapLinear, "y").start();
+					isExpand = true;
+					bgView.setVisibility(View.VISIBLE);
 				} else if (eventBundle.getString("type").equals("token")) {
 					final String token = ShareUserInfoUtil.getInstance(context).getString(ShareUserInfoUtil.TOKEN, "");
 					webView.post(new Runnable() {

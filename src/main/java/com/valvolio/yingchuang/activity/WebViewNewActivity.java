@@ -176,10 +176,10 @@ public class WebViewNewActivity extends BaseActivity {
     public void onUserEvent(EventBusInfo eventBusInfo) {
         super.onUserEvent(eventBusInfo);
         if (eventBundle.getString("flag").equals("JstoAndroid")) {
-            if (eventBundle.getString("type").equals("share")) {
+            if ("share".equals(eventBundle.getString("type"))) {
 
                 MPermissions.requestPermissions(WebViewNewActivity.this, 44, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            } else if (eventBundle.getString("type").equals("back")) {
+            } else if ("back".equals(eventBundle.getString("type"))) {
                 isShowLoad = false;
                 if (webView.canGoBack()) {
                     webView.goBack();
@@ -216,9 +216,9 @@ public class WebViewNewActivity extends BaseActivity {
                     }
                 });
 
+            } else if (!(eventBundle.getString("appindex") == null)) {
+                startActivity(new Intent(this, MainActivity.class));
             }
-        } else if (!(eventBundle.getString("appindex") == null)) {
-            startActivity(new Intent(this, MainActivity.class));
         }
     }
 

@@ -124,15 +124,13 @@ public class AdminWebActivity extends BaseWebViewActivity {
                 }
             });
         }
-        // Throws NullPointerException if the event has no "type"; the substation branch above has
-        // already run by then.
-        if (eventBundle.getString("type").equals("goback")) {
+        if ("goback".equals(eventBundle.getString("type"))) {
             if (webView.canGoBack()) {
                 webView.goBack();
             } else {
                 finish();
             }
-        } else if (eventBundle.getString("type").equals("Activityid")) {
+        } else if ("Activityid".equals(eventBundle.getString("type"))) {
             // Request code 48 must match @PermissionGrant(48) and the proxy's case 48, or the scan
             // never starts.
             MPermissions.requestPermissions(this, 48, Manifest.permission.CAMERA);

@@ -31,8 +31,8 @@ public class BaseWebViewActivity extends TitleBaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        setStatusBarColor();
         setContentView(R.layout.activity_base_web_view);
+        setStatusBarColor();
         super.onCreate(savedInstanceState);
     }
 

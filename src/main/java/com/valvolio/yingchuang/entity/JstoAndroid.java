@@ -261,6 +261,7 @@ public class JstoAndroid implements Refresh {
         this.addr = msg;
         Bundle bundle = new Bundle();
         bundle.putString("flag", "JstoAndroid");
+        bundle.putString("type", "openmap");
         EventBus.getDefault().post(new EventBusInfo(bundle));
     }
 
@@ -516,6 +517,7 @@ public class JstoAndroid implements Refresh {
         Bundle bundle = new Bundle();
         bundle.putString("flag", "JstoAndroid");
         bundle.putString("type", "appindex");
+        bundle.putString("appindex", "appindex");
         EventBus.getDefault().post(new EventBusInfo(bundle));
     }
 

@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C4–C7: a company's credit profile, its locked modules, its web pages and the "more" lists. */
-public class CreditDetailActivtyTest extends FreshBusTest {
+public class CreditDetailActivtyTest extends AppTestBase {
 
     private CreditDetailActivty open() {
         CreditDetailActivty a = launch(CreditDetailActivty.class, new Intent(context, CreditDetailActivty.class)

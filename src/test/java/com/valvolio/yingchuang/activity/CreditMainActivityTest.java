@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** C1–C3: the credit home, the company search with its history, the matching companies. */
-public class CreditMainActivityTest extends FreshBusTest {
+public class CreditMainActivityTest extends AppTestBase {
 
     static final String WAREHOUSE = "appfirst!getDataWarehouse.action";
 

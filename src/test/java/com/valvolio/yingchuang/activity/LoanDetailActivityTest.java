@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** L3–L7: one loan product opened from the list: details, share, comment, calculator, call, apply. */
-public class LoanDetailActivityTest extends FreshBusTest {
+public class LoanDetailActivityTest extends AppTestBase {
 
     /** Opens the list's first product (科技贷, a policy loan) the way the list does. */
     private static LoanDetailActivity openFirstProduct() {

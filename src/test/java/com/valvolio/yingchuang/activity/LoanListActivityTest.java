@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** L1, L2: the loan products list from the home grid, its tabs, sort, filter panel and search. */
-public class LoanListActivityTest extends FreshBusTest {
+public class LoanListActivityTest extends AppTestBase {
 
     private static LoanListActivity openFromHome() {
         MainActivity main = launch(MainActivity.class);

@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** L10: a bank or small-loan company publishes a loan product, and views one read-only. */
-public class PpNeedOneActivityTest extends FreshBusTest {
+public class PpNeedOneActivityTest extends AppTestBase {
 
     /** Logs in with the sample account answered as another user type (login and the Me tab's profile). */
     private void logInAs(String usertype) throws Exception {

@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import static com.valvolio.yingchuang.activity.LoanDetailActivityTest.resultDial
 import static org.junit.Assert.assertEquals;
 
 /** L9: publishing a loan need from the (+) menu, as a person or as a company. */
-public class PpSupplyOneActivityTest extends FreshBusTest {
+public class PpSupplyOneActivityTest extends AppTestBase {
 
     private PpSupplyOneActivity<?> openFromPublishMenu(int entry) {
         logIn();

@@ -1,5 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
+import com.valvolio.yingchuang.AppTestBase;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** L11: one loan-need record opened from the member list: recommended banks, applicant, call. */
-public class UserDetailLoanActivityTest extends FreshBusTest {
+public class UserDetailLoanActivityTest extends AppTestBase {
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -317,9 +317,8 @@ public class MessageCenterActivity<T> extends TitleBaseActivity {
         switch (eventBundle.getString("flag")) {
             case "BottomEvaluationUtil_comment":
                 String content = eventBundle.getString("content");
-                // The position is taken from the event and used as a list index, so it has to
-                // refer to the list as it is now.
-                position = eventBundle.getInt("position");
+                // The reply goes to the row whose reply button opened the sheet.
+                position = eventBundle.getInt("position", position);
                 if (!StringUtil.isNullOrEmpty(content)) {
                     MessageCenterInfo.PagemodelBean bean = (MessageCenterInfo.PagemodelBean) justForTestDatas.get(position);
                     requestParams = new RequestParams(UrlConfig.messageReply);

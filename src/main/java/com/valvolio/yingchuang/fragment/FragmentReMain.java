@@ -1218,7 +1218,7 @@ public class FragmentReMain extends BaseFragment {
                 Intent intent = new Intent(getActivity(), WsService.class);
                 intent.putExtra("type", "robot");
                 intent.putExtra("pkid", pkid);
-                intent.putExtra("recipient", "helpdesk_bot");
+                intent.putExtra("recipient", "winpowxiaoli");
                 intent.putExtra("recipienttype", "manage");
                 intent.putExtra("msgtype", "17901");
                 intent.putExtra("message", "");
@@ -1228,8 +1228,8 @@ public class FragmentReMain extends BaseFragment {
                 //setClass(上下文，子类.class)
                 mIntent.setClass(getActivity(), UserChatActivity.class);
                 //把带过去的值存到mIntent中
-                mIntent.putExtra("targetId", "helpdesk_bot");
-                mIntent.putExtra("nickName", "helpdesk_bot");
+                mIntent.putExtra("targetId", "winpowxiaoli");
+                mIntent.putExtra("nickName", "winpowxiaoli");
                 startActivity(mIntent);
 
                 break;

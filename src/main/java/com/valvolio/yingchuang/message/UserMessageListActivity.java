@@ -514,6 +514,7 @@ public class UserMessageListActivity extends TitleBaseActivity {
 
 
                     chatlistBean = gson.fromJson(data,ContactsListBean.DataBean.class);
+                    localData.subList(1, localData.size()).clear();
                     for (int i = 0; i < chatlistBean.getChatlist().size(); i++){
                         localData.add(chatlistBean.getChatlist().get(i));
                     }

@@ -440,6 +440,7 @@ public class UserMessageListFragment extends BaseFragment {
                             msgListCount=0;
                         }
                     }
+                    localData.subList(1, localData.size()).clear();
                     for (int i = 0; i < chatlistBean.getChatlist().size(); i++) {
 
                         localData.add(chatlistBean.getChatlist().get(i));

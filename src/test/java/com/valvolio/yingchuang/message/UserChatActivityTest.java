@@ -1,0 +1,105 @@
+package com.valvolio.yingchuang.message;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.activity.MainActivity;
+import com.valvolio.yingchuang.message.adapter.NewChatAdapter;
+import com.valvolio.yingchuang.newMsg.WsService;
+
+import org.java_websocket.client.WebSocketClient;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertEquals;
+
+/** The chat screen: X3 the help-desk robot and a human. */
+public class UserChatActivityTest extends ChatTestBase {
+
+    private static List<String> shown(UserChatActivity chat) {
+        NewChatAdapter a = (NewChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) texts.add(a.getItem(i).getMessage());
+        return texts;
+    }
+
+    // X3
+    @Test
+    public void robotGreetsThenAHumanTakesOver() throws Exception {
+        logInWithChatKey();
+        MainActivity main = launch(MainActivity.class);
+        com.valvolio.yingchuang.integralMall.PointMainActivityTest.tapHome(main, R.id.customerService);
+        UserChatActivity chat = follow(main, UserChatActivity.class);
+        runChatService();
+        waitUntil("the robot's greeting", () -> shown(chat).stream().anyMatch(m -> m.startsWith("您好，我是机器人客服")));
+        waitUntil("no human online", () -> shown(chat).stream().anyMatch(m -> m.contains("暂无人工客服在线")));
+        assertEquals("10008", request("appfirst!venice.action").params.get("type"));
+        click(chat, R.id.tool_bar_right_relativeLayout);
+        assertEquals("人工客服工作时间 9:00-18:00", nextStarted(chat, com.valvolio.yingchuang.activity.DialogCallPhoneActivity.class).getStringExtra("remark"));
+
+        List<String> atManager = new CopyOnWriteArrayList<>();
+        WebSocketClient manager = peer("mgr1", "manage", atManager);
+        ((EditText) chat.findViewById(R.id.et_content)).setText("请转人工");
+        click(chat, R.id.goneSend);
+        runChatService();
+        waitUntil("the human to get it", () -> atManager.stream().anyMatch(m -> m.contains("请转人工")));
+
+        peerSend(manager, "{\"pkid\":\"h1\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17901\",\"message\":\"人工客服小王为您服务\",\"msgstatus\":\"12101\"}");
+        waitUntil("the human's answer", () -> shown(chat).contains("人工客服小王为您服务"));
+    }
+
+    // X4
+    @Test
+    public void sharedCardOpensItsDetail() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        WebSocketClient peer = peer("u2002", "user", new CopyOnWriteArrayList<>());
+        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        runChatService();
+        peerSend(peer, "{\"pkid\":\"c1\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17903\","
+                + "\"pushgenre\":\"12631\",\"releid\":\"loan1\",\"msgstatus\":\"12101\","
+                + "\"message\":\"{\\\"title\\\":\\\"贷款项目\\\",\\\"content\\\":\\\"点击查看\\\"}\"}");
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        waitUntil("the card", () -> shown(chat).stream().anyMatch(m -> m.contains("贷款项目")));
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_item_content_text).performClick();
+        Intent detail = nextStarted(chat, com.valvolio.yingchuang.activity.LoanDetailActivity.class);
+        assertEquals("loan1", detail.getStringExtra("id"));
+    }
+
+    // X2: an album picture is uploaded and sent as an image message.
+    @Test
+    public void albumPictureIsUploadedAndSent() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        java.io.File picture = new java.io.File(context.getCacheDir(), "album.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        stubSetting("imagepicker.path", picture.getAbsolutePath());
+        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        click(chat, R.id.album);
+        Intent pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        android.app.Activity picker = launch(com.lcw.library.imagepicker.activity.ImagePickerActivity.class, pick);
+        org.robolectric.shadows.ShadowActivity shadowPicker = org.robolectric.Shadows.shadowOf(picker);
+        org.robolectric.Shadows.shadowOf(chat).receiveResult(pick, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+
+        assertEquals(1, request("appuser!fileUpload.action").files.size());
+        waitUntil("the image message", () -> shown(chat).contains("files/sample.png"));
+        runChatService();
+        waitUntil("the image frame", () -> server.getRequests().stream().anyMatch(
+                r -> "WS".equals(r.method) && "17902".equals(r.params.get("msgtype")) && "u2002".equals(r.params.get("recipient"))));
+    }
+}

@@ -1,0 +1,41 @@
+package com.valvolio.yingchuang.message;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.activity.MainActivity;
+import com.valvolio.yingchuang.message.adapter.NewChatAdapter;
+
+import org.java_websocket.client.WebSocketClient;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** SV1: the chat service keeps what arrives while no chat is open, and the chat reads it back. */
+public class WsServiceTest extends ChatTestBase {
+
+    // SV1
+    @Test
+    public void messageArrivingWithNoChatOpenIsStoredAndShownLater() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        List<String> atPeer = new CopyOnWriteArrayList<>();
+        WebSocketClient peer = peer("u2002", "user", atPeer);
+        peerSend(peer, "{\"pkid\":\"m7\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17901\",\"message\":\"晚上好\",\"msgstatus\":\"12101\"}");
+        waitUntil("the ws.already broadcast", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "ws.already".equals(i.getAction()) && "already".equals(i.getStringExtra("message"))));
+
+        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        NewChatAdapter a = (NewChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter();
+        boolean found = false;
+        for (int i = 0; i < a.getItemCount(); i++) found |= "晚上好".equals(a.getItem(i).getMessage());
+        assertTrue("the stored message is shown", found);
+    }
+}

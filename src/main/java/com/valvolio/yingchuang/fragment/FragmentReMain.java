@@ -337,6 +337,7 @@ public class FragmentReMain extends BaseFragment {
         showNewPolicy();
         showQualityPark();
         initMainModeAdapter();
+        initSearView();
 
         scrollView.setOnTouchListener(this);
         // Start at the top of the scroll content.

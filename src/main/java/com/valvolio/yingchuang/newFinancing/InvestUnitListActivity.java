@@ -195,6 +195,13 @@ public class InvestUnitListActivity extends TitleBaseActivity {
     }
 
     @Override
+    protected void refreshData() {
+        page = 1;
+        isRefresh = false;
+        getData();
+    }
+
+    @Override
     public void onRefresh() {
         isRefresh = true;
         page = 1;

@@ -1,0 +1,74 @@
+package com.valvolio.yingchuang.newFinancing;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.util.BaseBottomUtil;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small helpers for the financing, intermediary and enterprise-circle tests. */
+public final class TestUi {
+    private TestUi() {
+    }
+
+    /** The text of the latest toast, plain or with the fragments' toast_style view. */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() != null && t.getView().findViewById(R.id.toast_text) != null) {
+            return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays the list out and taps one row. */
+    public static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The latest dialog still open that holds a view with this id (other screens may pop up theirs), or null. */
+    public static Dialog shown(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Types into the open comment sheet (BottomEvaluationUtil) and sends it. */
+    public static void send(String text) {
+        Dialog sheet = shown(R.id.evaluation);
+        if (sheet == null) throw new AssertionError("no comment sheet is open");
+        ((EditText) sheet.findViewById(R.id.evaluation)).setText(text);
+        sheet.findViewById(R.id.send).performClick();
+    }
+
+    /** The sheet of a screen's bottom-sheet helper (BaseBottomUtil) kept in the named field. */
+    public static Dialog sheet(Object screen, String name) {
+        return ((BaseBottomUtil) field(screen, name)).sheetDialog;
+    }
+
+    /** A screen's private field, to wait for data that it keeps to itself. */
+    public static Object field(Object o, String name) {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+}

@@ -609,10 +609,10 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
         if (type1.equals("14202")) {
             startActivity(new Intent(getApplication(), SchoolVideoDetailActivity.class)
                     .putExtra("id", pkid1)
-                    .putExtra("playTime", seekTo));
+                    .putExtra("playTime", seekTo).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             startActivity(new Intent(getApplication(), SchoolMusicDetailActivity.class)
-                    .putExtra("id", pkid1).putExtra("playTime", seekTo).putExtra("overcount", "" + overcount));
+                    .putExtra("id", pkid1).putExtra("playTime", seekTo).putExtra("overcount", "" + overcount).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -1876,7 +1876,7 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                         inORout = false;
                     } else {
                         startActivity(new Intent(getApplication(), SchoolMusicDetailActivity.class)
-                                .putExtra("id", pkid).putExtra("playTime", 0).putExtra("overcount", "" + overcount));
+                                .putExtra("id", pkid).putExtra("playTime", 0).putExtra("overcount", "" + overcount).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                     break;
                 // 101 is the end of the sleep countdown: pause playback and stop the per-second

@@ -135,6 +135,7 @@ public class BaseActivity extends AppCompatActivity implements Refresh, SpringVi
         x.view().inject(this);
         EventBus.getDefault().register(this);
 
+        findEmptyLayout();
         initData();
         initView();
     }
@@ -143,6 +144,21 @@ public class BaseActivity extends AppCompatActivity implements Refresh, SpringVi
     protected void onResume() {
         super.onResume();
         currentActivity = new WeakReference<Activity>(this);
+    }
+
+    /**
+     * The floating player (FloatViewService) shows on the screen in front.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        FloatViewService.get().attach(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        FloatViewService.get().detach(this);
     }
 
     @Override
@@ -158,12 +174,16 @@ public class BaseActivity extends AppCompatActivity implements Refresh, SpringVi
         }
     }
 
+    protected void initData() {
+        findEmptyLayout();
+    }
+
     /**
      * Looks up the empty-state views (empty_linear, empty_image, empty_describe and the
      * refreshData / refreshData1 buttons) where the layout has them; the buttons call
-     * refreshData() and refreshData1().
+     * refreshData() and refreshData1(). Runs before initData, which not every screen passes on.
      */
-    protected void initData() {
+    private void findEmptyLayout() {
         empty_linear = (LinearLayout) findViewById(R.id.empty_linear);
         empty_image = (AppCompatImageView) findViewById(R.id.empty_image);
         empty_describe = (TextView) findViewById(R.id.empty_describe);

@@ -51,12 +51,14 @@ import com.valvolio.yingchuang.newBean.SchoolInfoBean;
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 import com.valvolio.yingchuang.util.BottomEvaluationUtil;
 import com.valvolio.yingchuang.util.DimensUtil;
+import com.valvolio.yingchuang.util.FileUtils;
 import com.valvolio.yingchuang.util.HttpCodeUtil;
 import com.valvolio.yingchuang.util.SpannableStringUtils;
 import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
 import com.valvolio.yingchuang.view.MyListView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -500,7 +502,9 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                                     public void onDetectNewDownloadFile(String url, String fileName, String saveDir, long fileSize) {
                                         // Files are saved in the OBB directory named by infopkid;
                                         // handler case 1 finds finished downloads by matching file
-                                        // names against infopkid.
+                                        // names against infopkid; the downloads tab reads the
+                                        // course from <name>.txt.
+                                        FileUtils.writeFileFromString(getFilesDir().getPath() + "yingChuangDownLoad" + File.separator + infopkid + ".txt", gson.toJson(detailInfo), true);
                                         FileDownloader.createAndStart(url, getBaseContext().getObbDir().getPath(), infopkid);
                                     }
 

@@ -367,6 +367,11 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
         // from the text screen, and otherwise taken from the "id" intent extra. It must run before
         // pkid is copied into infopkid below.
         isVisible();
+        // A download opened from the downloads tab comes as "fileInfo", as for the video screen.
+        if (getIntent().getSerializableExtra("fileInfo") != null) {
+            schoolFileInfo = (SchoolFileInfo) getIntent().getSerializableExtra("fileInfo");
+            pkid = schoolFileInfo.getPikId();
+        }
         loadClose();
         downLoadNum.setChecked(false);
         // The download service is bound only once. isBindLoad is cleared when the loadPercent
@@ -549,7 +554,8 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                             public void onDetectNewDownloadFile(String url, String fileName, String saveDir, long fileSize) {
                                 // The file is saved in the OBB directory under infopkid as its
                                 // name. The handler later finds finished downloads by matching
-                                // that name.
+                                // that name; the downloads tab reads the course from <name>.txt.
+                                FileUtils.writeFileFromString(getFilesDir().getPath() + "yingChuangDownLoad" + File.separator + infopkid + ".txt", gson.toJson(detailInfo), true);
                                 FileDownloader.createAndStart(url, getBaseContext().getObbDir().getPath(), infopkid);
                             }
 
@@ -582,13 +588,11 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                     showToast("请先登录！");
                     return;
                 }
-                // schoolFileInf is created when the field is declared, so the toast-and-return
-                // path here is taken whenever the field still holds that object.
-                if (schoolFileInf != null) {
+                if (schoolFileInfo != null) {
                     showToast("你已经下载过该音频!");
                     return;
                 }
-                if (isExchange && schoolFileInf != null) {
+                if (isExchange && schoolFileInfo != null) {
                     //如果已经购买过，不进入兑换课程界面，直接下载
                     FileUtils.writeFileFromString(getFilesDir().getPath() + "yingChuangDownLoad" + File.separator + detailInfo.getTitle() + ".txt", gson.toJson(detailInfo), true);
                     SchoolDownLoadUtil.downLoadFile(downUrl, detailInfo.getTitle());
@@ -1405,9 +1409,6 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                     pkids.add(infopkid);
 
                 }
-                // urls is never filled in this file, so with pos at 0 this get depends on entries
-                // added elsewhere.
-                playUrl = urls.get(pos);
                 // The notification receives cover, title, index and last index through the shared
                 // isplay action.
                 Intent intent = new Intent();

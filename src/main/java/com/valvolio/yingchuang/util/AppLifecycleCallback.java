@@ -46,14 +46,13 @@ public class AppLifecycleCallback implements Application.ActivityLifecycleCallba
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-
+        close++;
     }
 
 
     @Override
     public void onActivityStarted(Activity activity) {
         appCount++;
-        close++;
         appPause++;
         SharedPreferences myfloat = activity.getSharedPreferences("floatview", Context.MODE_PRIVATE);
         isCreat = myfloat.getBoolean("isCreat", false);

@@ -20,6 +20,7 @@ public class FileUtils {
             File file = new File(fileDirPath);
             if(file.exists())
                 return;
+            file.getParentFile().mkdirs();
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file,flag);
             // getBytes uses the platform default charset.

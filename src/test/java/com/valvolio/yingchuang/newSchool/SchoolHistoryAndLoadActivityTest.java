@@ -30,7 +30,8 @@ public class SchoolHistoryAndLoadActivityTest extends SchoolTestBase {
     /** The text of the fragment's own toast view. */
     private static String toast() {
         android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
+        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     // U11

@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
@@ -71,6 +72,7 @@ public class StubServer {
     private final List<File> dataDirs = new ArrayList<>();
     private final File logFile;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<Request>());
+    private final AtomicInteger inFlight = new AtomicInteger();
     private final HttpServer http;
     private final ChatRelay chat;
 
@@ -146,6 +148,11 @@ public class StubServer {
         return null;
     }
 
+    /** HTTP requests being answered right now. */
+    public int getInFlight() {
+        return inFlight.get();
+    }
+
     public void clearRequests() {
         requests.clear();
     }
@@ -172,6 +179,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> params = new LinkedHashMap<>();
@@ -200,6 +208,8 @@ public class StubServer {
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 

@@ -2,29 +2,42 @@ package com.valvolio.yingchuang;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
 import com.valvolio.yingchuang.activity.LoginActivity;
+import com.valvolio.yingchuang.clickUtil.AntiShake;
+import com.valvolio.yingchuang.httpUtil.UrlConfig;
 import com.valvolio.yingchuang.util.StringUtil;
 
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -45,6 +58,8 @@ public abstract class AppTestBase {
     protected static StubServer server;
 
     protected Context context;
+    /** The screens this test created. */
+    private final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void setUpApp() throws Exception {
@@ -60,6 +75,8 @@ public abstract class AppTestBase {
         forget(com.valvolio.yingchuang.util.ActivityManager.class, "instance");
         forget(com.valvolio.yingchuang.util.AppConfigure.class, "appConfigure");
         forget(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        forgetTaps();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Screens());
 
         deleteAll(ANSWERS);
         ANSWERS.mkdirs();
@@ -76,6 +93,51 @@ public abstract class AppTestBase {
         settings.setString(ShareUserInfoUtil.PBLIC_HOME1, server.getServer1());
         settings.setString(ShareUserInfoUtil.PBLIC_HOME2, server.getServer2());
         settings.setString(ShareUserInfoUtil.WS_URI, server.getWsUri());
+        // UrlConfig, loaded once with the settings above, fixed these in the first test's storage.
+        UrlConfig.localImagePath = Environment.getExternalStorageDirectory().getPath() + "/yingchuang.png";
+        UrlConfig.localCameraPath = Environment.getExternalStorageDirectory().getPath() + "/picture.png";
+    }
+
+    /**
+     * Lets the work the test started end inside it, or it would reach the next test's fresh app:
+     * replies still on their way are run, and the screens' own threads (code countdowns,
+     * MainActivity's update check 3 s after launch) no longer post to them.
+     */
+    @After
+    public void finishInFlightWork() throws Exception {
+        Field handler = Activity.class.getDeclaredField("mHandler");
+        handler.setAccessible(true);
+        for (Activity a : screens) {
+            handler.set(a, new Handler(Looper.getMainLooper()) {
+                @Override
+                public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+                    return false;
+                }
+            });
+        }
+        awaitQuiet();
+    }
+
+    /** Runs the main looper until no request is being answered and nothing has come for 50 ms (at most 2 s). */
+    protected static void awaitQuiet() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 2000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            if (server.getInFlight() > 0 || !main.isIdle()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince >= 50) {
+                return;
+            }
+            main.idle();
+            sleep();
+        }
+    }
+
+    /** Forgets the requests logged so far, once those on their way have arrived: request() then reads new ones. */
+    protected static void clearRequests() {
+        awaitQuiet();
+        server.clearRequests();
     }
 
     /**
@@ -92,8 +154,7 @@ public abstract class AppTestBase {
         // The login screen then fetches the profile and closes; its last reply must not reach
         // the screens the test opens next.
         waitUntil("the login screen to close", login::isFinishing);
-        shadowOf(Looper.getMainLooper()).idle();
-        server.clearRequests();
+        clearRequests();
     }
 
     /** Makes the stand-in answer an endpoint (UrlConfig's last path segment) with this JSON. */
@@ -113,12 +174,49 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
         }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Forgets the taps that AntiShake (one home-screen tap a second of real time) has seen. */
+    protected static void forgetTaps() {
+        try {
+            Field utils = AntiShake.class.getDeclaredField("utils");
+            utils.setAccessible(true);
+            ((List<?>) utils.get(AntiShake.getInstance())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The open dialog shown last that holds a view of this id, or null (a loading dialog may come after it). */
+    public static Dialog shownDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** shownDialog(id), once there is one. */
+    public static Dialog dialogWith(int id) {
+        waitUntil("a dialog with " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id),
+                () -> shownDialog(id) != null);
+        return shownDialog(id);
+    }
+
+    /** Taps the view of this id in the open dialog shown last that has one. */
+    protected static void tapInDialog(int id) {
+        dialogWith(id).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the stand-in to have received a request for this endpoint. */
@@ -156,6 +254,16 @@ public abstract class AppTestBase {
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private class Screens implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity a, Bundle state) { screens.add(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        @Override public void onActivityDestroyed(Activity a) { }
     }
 
     private static void forget(Class<?> owner, String field) throws ReflectiveOperationException {

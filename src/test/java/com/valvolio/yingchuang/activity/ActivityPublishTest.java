@@ -87,7 +87,7 @@ public class ActivityPublishTest extends AppTestBase {
         ((EditText) a.findViewById(R.id.name1)).setText("示例孵化器");
         ((EditText) a.findViewById(R.id.name2)).setText("张教授");
         click(a, R.id.selectTime);
-        Dialog time = ShadowDialog.getLatestDialog();
+        Dialog time = dialogWith(R.id.year);
         time.findViewById(R.id.sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String day = ((TextView) a.findViewById(R.id.financingTime)).getText().toString();

@@ -75,7 +75,7 @@ public class CompanyCircleTest extends AppTestBase {
         ServiceCompanyCircleActivity a = openFromServices(R.id.lookService71);
         click(a, R.id.tool_bar_right_relativeLayout);
         ServiceSearchActivity<?> s = follow(a, ServiceSearchActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("机器人", true);
         assertEquals("机器人", request(LIST).params.get("keywords"));
         ListView found = s.findViewById(R.id.listView);
@@ -128,19 +128,20 @@ public class CompanyCircleTest extends AppTestBase {
         waitUntil("the comment", () -> "评论成功！".equals(ShadowToast.getTextOfLatestToast()));
 
         ListView first = a.findViewById(R.id.commentList);
-        server.clearRequests();
+        clearRequests();
         first.getAdapter().getView(0, null, first).findViewById(R.id.text2).performClick();
         TestUi.send("可以的");
         assertEquals("c1", request(REPLY).params.get("parent_id"));
         waitUntil("the reply", () -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        server.clearRequests();
+        clearRequests();
         first.getAdapter().getView(0, null, first).findViewById(R.id.text1).performClick();
         p = request(REPLY).params;
         assertEquals("c1", p.get("pkid"));
         assertEquals("10001", p.get("iscensor"));
         waitUntil("the report", () -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
 
+        clearRequests();
         click(a, R.id.lookMore);
         ServiceProjectCommentActivity all = follow(a, ServiceProjectCommentActivity.class);
         ListView comments = all.findViewById(R.id.myExpandableListView);
@@ -210,7 +211,7 @@ public class CompanyCircleTest extends AppTestBase {
         PpNeedFiveActivity tech = follow(home, PpNeedFiveActivity.class);
         assertEquals(View.GONE, tech.findViewById(R.id.typeGroup).getVisibility());
 
-        server.clearRequests();
+        clearRequests();
         click(home, R.id.rightBottomImage);
         PpSupplySevenActivity need = follow(home, PpSupplySevenActivity.class);
         ((EditText) need.findViewById(R.id.describe01)).setText("需要视觉分拣技术");

@@ -1,7 +1,6 @@
 package com.valvolio.yingchuang.activity;
 
 import com.valvolio.yingchuang.AppTestBase;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +15,7 @@ import com.valvolio.yingchuang.entity.JstoAndroid;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,7 +114,7 @@ public class CreditDetailActivtyTest extends AppTestBase {
         CreditDetailActivty a = open();
         request("appfirst!getAuthority.action");
         tapModule(a, "行政许可");
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = dialogWith(R.id.message);
         assertEquals("是否发出认证请求?", ((TextView) ask.findViewById(R.id.message)).getText().toString());
         ask.findViewById(R.id.sure).performClick();
         request("appfirst!authority.action");
@@ -144,13 +143,13 @@ public class CreditDetailActivtyTest extends AppTestBase {
         logIn();
         CreditDetailActivty pending = openWithStatus("16302");
         tapModule(pending, "行政许可");
-        assertEquals("您有认证正在审核,请稍后再试!", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("您有认证正在审核,请稍后再试!", ((TextView) dialogWith(R.id.message).findViewById(R.id.message)).getText().toString());
 
         CreditDetailActivty refused = openWithStatus("16304");
         tapModule(refused, "行政许可");
-        Dialog again = ShadowDialog.getLatestDialog();
+        Dialog again = dialogWith(R.id.message);
         assertEquals("认证失败!请重新提交", ((TextView) again.findViewById(R.id.message)).getText().toString());
-        server.clearRequests();
+        clearRequests();
         again.findViewById(R.id.sure).performClick();
         request("appfirst!authority.action");
 
@@ -182,7 +181,7 @@ public class CreditDetailActivtyTest extends AppTestBase {
         context.getSharedPreferences("stubs", Context.MODE_PRIVATE).edit().putBoolean("umeng.weixin_circle.installed", true).commit();
         new JstoAndroid(web, page).dsshare("");
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         waitUntil("the share result", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -148,7 +148,7 @@ public class CreditMainActivityTest extends AppTestBase {
         waitUntil("the matches", () -> rows.getAdapter().getItemCount() == 2);
         assertEquals("示例科技有限公司", text(laidOut(rows).getChildAt(0), R.id.title));
 
-        server.clearRequests();
+        clearRequests();
         found.onLoadmore();
         assertEquals(2, new JSONObject(warehouse("/companyCredit/getMatchEnt").params.get("parameters")).getInt("page"));
         waitUntil("the next page", () -> rows.getAdapter().getItemCount() == 4);

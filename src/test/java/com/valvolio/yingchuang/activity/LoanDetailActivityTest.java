@@ -15,7 +15,7 @@ import com.valvolio.yingchuang.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -56,7 +56,7 @@ public class LoanDetailActivityTest extends AppTestBase {
 
         context.getSharedPreferences("stubs", Context.MODE_PRIVATE).edit().putBoolean("umeng.weixin.installed", true).commit();
         click(a, R.id.tool_bar_right_relativeLayout);
-        AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(0);
         waitUntil("the share result", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -66,10 +66,10 @@ public class LoanDetailActivityTest extends AppTestBase {
     public void typedCommentIsPostedAndTheCommentsReload() {
         logIn();
         LoanDetailActivity a = openFirstProduct();
-        server.clearRequests();
+        clearRequests();
 
         click(a, R.id.commitDetail);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.evaluation);
         ((EditText) sheet.findViewById(R.id.evaluation)).setText("请问多久放款？");
         sheet.findViewById(R.id.send).performClick();
         StubServer.Request posted = request("appexpand!publishComments.action");
@@ -158,18 +158,6 @@ public class LoanDetailActivityTest extends AppTestBase {
         throw new AssertionError("no entry " + entry);
     }
 
-    /** Waits for the publish result dialog (publish_dialog) that the form shows. */
-    static Dialog resultDialog() {
-        Dialog[] found = new Dialog[1];
-        waitUntil("the result", () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && d.findViewById(R.id.backToTop) != null) found[0] = d;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     // L7
     @Test
     public void enterpriseUserAppliesForTheProductWithTheForm() {
@@ -194,7 +182,7 @@ public class LoanDetailActivityTest extends AppTestBase {
         assertEquals("科技贷", posted.params.get("proname"));
         assertEquals("a1", posted.params.get("agencyid"));
         assertEquals("示例银行", posted.params.get("agencyname"));
-        Dialog result = resultDialog();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("提交成功", ((TextView) result.findViewById(R.id.title)).getText().toString());
         result.findViewById(R.id.backToTop).performClick();
         nextStarted(form, MainActivity.class);

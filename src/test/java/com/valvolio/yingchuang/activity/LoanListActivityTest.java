@@ -33,6 +33,7 @@ public class LoanListActivityTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.viewPager);
         FragmentReMain home = (FragmentReMain) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         GridView grid = home.getView().findViewById(R.id.gridView);
+        clearRequests();
         grid.performItemClick(null, 0, 0);
         return follow(main, LoanListActivity.class);
     }
@@ -58,7 +59,7 @@ public class LoanListActivityTest extends AppTestBase {
         assertEquals("2", detail.getStringExtra("id"));
         assertEquals("个人消费贷", detail.getStringExtra("title"));
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton01);
         PopupWindow sortPop = shadowOf(a.getApplication()).getLatestPopupWindow();
         LinearLayout rows = sortPop.getContentView().findViewById(R.id.itemBaseLinear);
@@ -70,7 +71,7 @@ public class LoanListActivityTest extends AppTestBase {
         assertEquals(a.getColor(R.color.darkGray), ((TextView) rows.getChildAt(2)).getCurrentTextColor());
         sortPop.dismiss();
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.loanfilter);
         click(a, R.id.businessLoanamt100);
         click(a, R.id.businessLoanamt100to500);
@@ -85,7 +86,7 @@ public class LoanListActivityTest extends AppTestBase {
         assertEquals("aaaaaaaaaaaaaaaaaaaaaaaaaaaaa040,aaaaaaaaaaaaaaaaaaaaaaaaaaaaa042", filtered.params.get("loangur"));
         assertEquals("10002", filtered.params.get("sort"));
 
-        server.clearRequests();
+        clearRequests();
         ((TabLayout) a.findViewById(R.id.tabLayout)).getTabAt(3).select();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("10102", request("appexpand!getProductList.action").params.get("prodtype"));
@@ -99,7 +100,7 @@ public class LoanListActivityTest extends AppTestBase {
         LoanListActivity a = launch(LoanListActivity.class, new Intent(context, LoanListActivity.class).putExtra("flag", "loanAll"));
         click(a, R.id.tool_bar_right_relativeLayout);
         ServiceSearchActivity search = follow(a, ServiceSearchActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) search.findViewById(R.id.searchView)).setQuery("科技贷", true);
         assertEquals("科技贷", request("appexpand!getProductList.action").params.get("keywords"));
         ListView found = search.findViewById(R.id.listView);

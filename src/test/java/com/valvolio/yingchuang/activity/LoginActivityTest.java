@@ -150,7 +150,7 @@ public class LoginActivityTest extends AccountTestBase {
         assertFalse(StringUtil.isNullOrEmpty(request("appuser!privatekey.action").params.get("privatekey")));
         assertFalse(StringUtil.isNullOrEmpty(StringUtil.getAppToken(context)));
 
-        server.clearRequests();
+        clearRequests();
         context.getSharedPreferences("local", Context.MODE_PRIVATE).edit().putBoolean("submitPrivateKey", true).commit();
         launch(LoginActivity.class);
         StubServer.Request key = request("appuser!privatekey.action");

@@ -34,7 +34,7 @@ public class MessageCenterActivityTest extends AppTestBase {
         nextStarted(a, PointMainActivity.class);
 
         list.getChildAt(1).findViewById(R.id.reply).performClick();
-        Dialog sheet = com.valvolio.yingchuang.integralMall.PointMainActivityTest.dialogWith(R.id.evaluation);
+        Dialog sheet = dialogWith(R.id.evaluation);
         ((EditText) sheet.findViewById(R.id.evaluation)).setText("谢谢关注");
         sheet.findViewById(R.id.send).performClick();
         StubServer.Request reply = request("appexpand!replyMsg.action");

@@ -19,7 +19,6 @@ import java.nio.file.Files;
 import stubserver.StubServer;
 
 import static com.valvolio.yingchuang.activity.LoanDetailActivityTest.pick;
-import static com.valvolio.yingchuang.activity.LoanDetailActivityTest.resultDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,7 +59,7 @@ public class PpNeedOneActivityTest extends AppTestBase {
         assertEquals("10201", posted.params.get("loanusage"));
         assertEquals("10103", posted.params.get("genre"));
         assertEquals("10702", posted.params.get("initiator"));
-        assertEquals("提交成功", ((TextView) resultDialog().findViewById(R.id.title)).getText().toString());
+        assertEquals("提交成功", ((TextView) dialogWith(R.id.backToTop).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -34,9 +34,7 @@ public class PpSupplyEightActivityTest extends AppTestBase {
         Map<String, String> posted = request("appexpand!postDemand.action").params;
         assertEquals("招聘两名嵌入式工程师", posted.get("bewrite"));
         assertEquals("11229", posted.get("genre"));
-        waitUntil("the result", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.backToTop) != null);
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("提交成功", ((TextView) result.findViewById(R.id.title)).getText().toString());
         result.findViewById(R.id.backToTop).performClick();
         nextStarted(form, MainActivity.class);
@@ -49,9 +47,7 @@ public class PpSupplyEightActivityTest extends AppTestBase {
         PpSupplyEightActivity form = launch(PpSupplyEightActivity.class);
         ((EditText) form.findViewById(R.id.describe01)).setText("寻找实验场地");
         click(form, R.id.commit);
-        waitUntil("the result", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.backToTop) != null);
-        Dialog result = ShadowDialog.getLatestDialog();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("提交失败", ((TextView) result.findViewById(R.id.title)).getText().toString());
         assertEquals("今日发布次数已用完", ((TextView) result.findViewById(R.id.describe)).getText().toString());
     }

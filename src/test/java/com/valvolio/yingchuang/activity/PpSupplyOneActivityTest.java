@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static com.valvolio.yingchuang.activity.LoanDetailActivityTest.pick;
-import static com.valvolio.yingchuang.activity.LoanDetailActivityTest.resultDialog;
 import static org.junit.Assert.assertEquals;
 
 /** L9: publishing a loan need from the (+) menu, as a person or as a company. */
@@ -52,7 +51,7 @@ public class PpSupplyOneActivityTest extends AppTestBase {
         assertEquals("in02", posted.params.get("income"));
         assertEquals("ed01", posted.params.get("education"));
         assertEquals("10001", posted.params.get("ishouse"));
-        assertEquals("提交成功", ((TextView) resultDialog().findViewById(R.id.title)).getText().toString());
+        assertEquals("提交成功", ((TextView) dialogWith(R.id.backToTop).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -74,7 +73,7 @@ public class PpSupplyOneActivityTest extends AppTestBase {
         answer("appexpand!loanApply.action", "{\"code\":200,\"message\":\"今日申请次数已满\"}");
         click(form, R.id.commit);
         assertEquals("10103", request("appexpand!loanApply.action").params.get("genre"));
-        Dialog result = resultDialog();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("提交失败", ((TextView) result.findViewById(R.id.title)).getText().toString());
         assertEquals("今日申请次数已满", ((TextView) result.findViewById(R.id.describe)).getText().toString());
     }

@@ -52,12 +52,13 @@ public class ServiceActDetailActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.applyActiveL).getVisibility());
 
         click(a, R.id.openBaiDu);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gaoDeMap));
+        Dialog maps = dialogWith(R.id.gaoDeMap);
+        tap(maps.findViewById(R.id.gaoDeMap));
         assertEquals("请先安装高德地图！", ShadowToast.getTextOfLatestToast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(a.getPackageManager()).installPackage(amap);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.gaoDeMap));
+        tap(maps.findViewById(R.id.gaoDeMap));
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", map.getPackage());
         assertTrue(map.getDataString().endsWith("keywords=" + android.net.Uri.encode("成都市高新区天府大道1号")));
@@ -77,7 +78,7 @@ public class ServiceActDetailActivityTest extends AppTestBase {
 
     private Dialog openSignUp(ServiceActDetailActivity a) {
         click(a, R.id.applyActive);
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = dialogWith(R.id.bottomPersonList);
         ListView people = sheet.findViewById(R.id.bottomPersonList);
         waitUntil("the attendees", () -> people.getAdapter().getCount() == 2);
         return sheet;
@@ -145,7 +146,7 @@ public class ServiceActDetailActivityTest extends AppTestBase {
         waitUntil("the edit to close", edit::isFinishing);
         assertEquals("编辑成功！", ShadowToast.getTextOfLatestToast());
 
-        server.clearRequests();
+        clearRequests();
         click(partners, R.id.addPartner);
         EditPartnerActivity add = follow(partners, EditPartnerActivity.class);
         ((EditText) add.findViewById(R.id.name)).setText("王五");

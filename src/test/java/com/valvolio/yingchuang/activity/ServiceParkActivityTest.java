@@ -27,21 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Me19: my other publications, as the activity-need form and the chat card open them. */
 public class ServiceParkActivityTest extends AppTestBase {
 
-    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
-
-    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
-    @After
-    public void closeScreens() {
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (before.contains(a) || a.isDestroyed()) continue;
-            try {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException e) {
-                // A screen that cannot close here keeps what it registered; the rest still close.
-            }
-        }
-    }
-
     // Me19
     @Test
     public void listsMyOtherPublicationsAndCancelsOne() {
@@ -54,11 +39,10 @@ public class ServiceParkActivityTest extends AppTestBase {
         assertEquals("招聘两名嵌入式工程师", ((TextView) first.findViewById(R.id.content)).getText().toString());
         assertEquals("人才需求", ((TextView) first.findViewById(R.id.titleName)).getText().toString());
 
-        server.clearRequests();
+        clearRequests();
         first.findViewById(R.id.statusFault).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog(R.id.sure);
         Map<String, String> handled = request("appuser!saveOtherPublish.action").params;
         assertEquals("o1", handled.get("pkid"));
         assertEquals("10304", handled.get("chstatus"));

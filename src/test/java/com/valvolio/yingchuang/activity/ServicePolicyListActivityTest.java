@@ -42,7 +42,7 @@ public class ServicePolicyListActivityTest extends AppTestBase {
         waitUntil("the policies", () -> list.getAdapter().getCount() == 2);
         GridView types = a.findViewById(R.id.typeList);
         waitUntil("the filters", () -> types.getAdapter().getCount() == 3);
-        server.clearRequests();
+        clearRequests();
         return a;
     }
 
@@ -60,12 +60,12 @@ public class ServicePolicyListActivityTest extends AppTestBase {
         assertEquals("510117", request("appfirst!policySearch.action").params.get("location"));
         assertEquals("郫都区", ((TextView) a.findViewById(R.id.radioButton01)).getText().toString());
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton02L);
         itemClick(a, R.id.industryList, 1);
         assertEquals("e2", request("appfirst!policySearch.action").params.get("industry"));
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton03L);
         itemClick(a, R.id.typeList, 2);
         assertEquals("e3", request("appfirst!policySearch.action").params.get("classify"));

@@ -28,7 +28,7 @@ public class ServiceTrainingActivityTest extends AppTestBase {
     private ServiceTrainingActivity openFromServices(int entry) {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.main_radio02);
-        server.clearRequests();
+        clearRequests();
         click(main, entry);
         return follow(main, ServiceTrainingActivity.class);
     }
@@ -45,7 +45,7 @@ public class ServiceTrainingActivityTest extends AppTestBase {
         click(a, R.id.clickLeft);
         ListView types = shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
         assertEquals(4, types.getAdapter().getCount());
-        server.clearRequests();
+        clearRequests();
         types.getAdapter().getView(2, null, types).performClick();
         assertEquals("12002", request("appexpand!getActivitiesList.action").params.get("activitytype"));
         assertEquals("创业大赛", ((TextView) a.findViewById(R.id.titleLeft)).getText().toString());
@@ -57,9 +57,7 @@ public class ServiceTrainingActivityTest extends AppTestBase {
 
     private Dialog openForm(ServiceTrainingActivity a) {
         click(a, R.id.webBtn);
-        waitUntil("the form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.companyNm) != null);
-        return ShadowDialog.getLatestDialog();
+        return dialogWith(R.id.companyNm);
     }
 
     /** The fragment's toasts carry their text in a custom view. */

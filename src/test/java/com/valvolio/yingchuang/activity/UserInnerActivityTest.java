@@ -32,26 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** UI1–UI5: my records per section, their actions, details and the topic form. */
 public class UserInnerActivityTest extends AppTestBase {
 
-    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
-
-    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
-    @After
-    public void closeScreens() {
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (before.contains(a) || a.isDestroyed()) continue;
-            try {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException e) {
-                // A screen that cannot close here keeps what it registered; the rest still close.
-            }
-        }
-    }
-
     private UserInnerActivity open(String type) {
         UserInnerActivity a = launch(UserInnerActivity.class, new Intent(context, UserInnerActivity.class).putExtra("type", type));
         ListView lv = a.findViewById(R.id.listView);
         waitUntil("the records", () -> lv.getAdapter().getCount() == 2);
-        server.clearRequests();
+        clearRequests();
         return a;
     }
 
@@ -65,7 +50,7 @@ public class UserInnerActivityTest extends AppTestBase {
     }
 
     private static String dialogText(int id) {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+        return ((TextView) dialogWith(id).findViewById(id)).getText().toString();
     }
 
     private static void tap(View v) {
@@ -111,7 +96,7 @@ public class UserInnerActivityTest extends AppTestBase {
         logIn();
         UserInnerActivity company = open("company");
         tap(row(company, 0).findViewById(R.id.statusFault));
-        Dialog reason = ShadowDialog.getLatestDialog();
+        Dialog reason = dialogWith(R.id.reason);
         tap(reason.findViewById(R.id.sure));
         assertEquals("请填写原因！", ShadowToast.getTextOfLatestToast());
         ((EditText) reason.findViewById(R.id.reason)).setText("档期已满");
@@ -125,7 +110,7 @@ public class UserInnerActivityTest extends AppTestBase {
         UserInnerActivity active = open("active");
         tap(row(active, 1).findViewById(R.id.statusFault));
         assertEquals("是否取消申请？", dialogText(R.id.describe));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sure));
+        tapInDialog(R.id.sure);
         handled = request("appuser!saveActivity.action").params;
         assertEquals("ua2", handled.get("pkid"));
         assertEquals("10304", handled.get("chstatus"));
@@ -141,12 +126,11 @@ public class UserInnerActivityTest extends AppTestBase {
         assertEquals("查看流程", text(order, R.id.lookProcess));
         tap(order.findViewById(R.id.lookProcess));
         assertEquals("uc1", request("appuser!getReviewLog.action").params.get("releid"));
-        waitUntil("the log", () -> ShadowDialog.getLatestDialog().findViewById(R.id.listView) != null
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView)).getAdapter().getCount() == 2);
+        ListView log = dialogWith(R.id.listView).findViewById(R.id.listView);
+        waitUntil("the log", () -> log.getAdapter() != null && log.getAdapter().getCount() == 2);
         tap(order.findViewById(R.id.userMessage));
         assertEquals("u2003", request("appuser!getUserinfo.action").params.get("userinfoid"));
-        waitUntil("the counterpart", () -> ShadowDialog.getLatestDialog().findViewById(R.id.phone) != null
-                && "13700000001".equals(dialogText(R.id.phone)));
+        waitUntil("the counterpart", () -> "13700000001".equals(dialogText(R.id.phone)));
     }
 
     // UI4

@@ -27,6 +27,7 @@ public class UserMessageBaseActivityTest extends AccountTestBase {
         logIn();
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.main_radio05);
+        clearRequests();
         main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MemberFragment)
                 .findFirst().get().getView().findViewById(R.id.headPortrait).performClick();
         UserMessageBaseActivity a = follow(main, UserMessageBaseActivity.class);
@@ -34,7 +35,7 @@ public class UserMessageBaseActivityTest extends AccountTestBase {
         waitUntil("the info", () -> text(a, R.id.nickName).equals("示例用户"));
         // showing the stored switch posts it back
         assertEquals("10001", request("appuser!editbasicinfo.action").params.get("openinfo"));
-        server.clearRequests();
+        clearRequests();
         return a;
     }
 
@@ -64,12 +65,12 @@ public class UserMessageBaseActivityTest extends AccountTestBase {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
         assertEquals("新昵称", text(a, R.id.nickName));
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.no_public);
         assertEquals("10002", request("appuser!editbasicinfo.action").params.get("openinfo"));
 
         String photo = photo(context);
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.headerImgClick);
         tapInDialog(R.id.selectPic);
         android.content.Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;

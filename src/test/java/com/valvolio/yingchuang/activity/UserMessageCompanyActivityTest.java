@@ -66,9 +66,7 @@ public class UserMessageCompanyActivityTest extends AccountTestBase {
         assertEquals("qy1", saved.get("pk_qiyeid"));
         waitUntil("the editor to close", s::isFinishing);
 
-        server.clearRequests();
-        // UrlConfig fixed the upload file when it loaded; Robolectric gives each test its own storage.
-        UrlConfig.localImagePath = Environment.getExternalStorageDirectory().getPath() + "/yingchuang.png";
+        clearRequests();
         click(a, R.id.defaultImage);
         tapInDialog(R.id.makePic);
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -46,14 +46,6 @@ public class WebViewActivityTest extends AppTestBase {
         return a.findViewById(R.id.webView);
     }
 
-    private static Dialog shown(android.app.Activity owner, int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null
-                    && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == owner) return d;
-        }
-        return null;
-    }
-
     private static void fill(Dialog form, String name, String trade, String scale, String phone) {
         ((EditText) form.findViewById(R.id.companyName)).setText(name);
         ((EditText) form.findViewById(R.id.companyType)).setText(trade);
@@ -75,8 +67,7 @@ public class WebViewActivityTest extends AppTestBase {
 
         click(page, R.id.webBtn);
         request(lastSegment(UrlConfig.serviceParkSummitInfo));
-        waitUntil("the entry form", () -> shown(page, R.id.companyName) != null);
-        fill(shown(page, R.id.companyName), "示例科技有限公司", "软件", "50人", "13800000000");
+        fill(dialogWith(R.id.companyName), "示例科技有限公司", "软件", "50人", "13800000000");
         Map<String, String> sent = request(lastSegment(UrlConfig.serviceParkSummit)).params;
         assertEquals("示例科技有限公司", sent.get("cname"));
         assertEquals("软件", sent.get("industry"));
@@ -99,8 +90,7 @@ public class WebViewActivityTest extends AppTestBase {
 
         logIn();
         click(page, R.id.webBtn);
-        waitUntil("the entry form", () -> shown(page, R.id.companyName) != null);
-        Dialog form = shown(page, R.id.companyName);
+        Dialog form = dialogWith(R.id.companyName);
         String[][] cases = {
                 {"", "软件", "50人", "13800000000", "企业名称不可为空"},
                 {"甲公司", "", "50人", "13800000000", "所属行业不可为空"},

@@ -44,21 +44,6 @@ public class AdminActivityTest extends AppTestBase {
         ShareUserInfoUtil.getInstance(context).setString("appType", "admin");
     }
 
-    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
-
-    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
-    @After
-    public void closeScreens() {
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (before.contains(a) || a.isDestroyed()) continue;
-            try {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException e) {
-                // A screen that cannot close here keeps what it registered; the rest still close.
-            }
-        }
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -124,6 +109,7 @@ public class AdminActivityTest extends AppTestBase {
         waitUntil("the days", () -> text(home, R.id.tipcontent).contains("第365天"));
         assertEquals(9, ((ListView) home.findViewById(R.id.list)).getAdapter().getCount());
 
+        clearRequests();
         click(home, R.id.tipLayout);
         AdminTipActivity tip = follow(home, AdminTipActivity.class);
         assertEquals("admin01", request("appfirst!getDataWarehouse.action").params.get("parameters").replaceAll(".*\"username\":\"([^\"]*)\".*", "$1"));
@@ -137,7 +123,7 @@ public class AdminActivityTest extends AppTestBase {
         AdminActivity home = home();
         Intent todo = openMenu(home, 0);
         assertEquals(MemberListActivity.class.getName(), todo.getComponent().getClassName());
-        server.clearRequests();
+        clearRequests();
         MemberListActivity list = launch(MemberListActivity.class, todo);
         assertEquals("", request("appworkflow!getUserList.action").params.get("bustype"));
         ListView rows = list.findViewById(R.id.listView);

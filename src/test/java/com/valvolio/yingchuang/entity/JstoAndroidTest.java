@@ -185,7 +185,7 @@ public class JstoAndroidTest extends AppTestBase {
         waitUntil("the like", () -> "javascript:toperlike()".equals(lastJs(teacher)));
         shadowOf(web(teacher)).getLastEvaluatedJavascriptCallback().onReceiveValue("");
         assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
-        server.clearRequests();
+        clearRequests();
         js(teacher, "perlike", j -> j.perlike("t1"));
         assertEquals("你已点赞过！", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("appuser!rzdsdz.action"));
@@ -199,10 +199,9 @@ public class JstoAndroidTest extends AppTestBase {
         assertEquals("policy", nextStarted(page, MemberListActivity.class).getStringExtra("type"));
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
-        server.clearRequests();
+        clearRequests();
         js(page, "zcsbxq", j -> j.zcsbxq("{\"pkid\":\"p2\",\"title\":\"高企认定\"}"));
-        Dialog ask = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.sure) != null) ask = d;
+        Dialog ask = dialogWith(R.id.sure);
         assertEquals("你确定要立即咨询吗?", ((TextView) ask.findViewById(R.id.describe)).getText().toString());
         ask.findViewById(R.id.sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();

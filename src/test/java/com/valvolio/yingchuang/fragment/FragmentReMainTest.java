@@ -92,13 +92,7 @@ public class FragmentReMainTest extends AppTestBase {
 
     /** Taps a home button; the app lets one home tap through a second, so the last one is forgotten. */
     private void tapHome(int id) {
-        try {
-            java.lang.reflect.Field utils = com.valvolio.yingchuang.clickUtil.AntiShake.class.getDeclaredField("utils");
-            utils.setAccessible(true);
-            ((List<?>) utils.get(com.valvolio.yingchuang.clickUtil.AntiShake.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        forgetTaps();
         tap(home.getView().findViewById(id));
     }
 
@@ -166,7 +160,7 @@ public class FragmentReMainTest extends AppTestBase {
         assertEquals(UrlConfig.policyWeb013 + "?id=pol1", nextStarted(main, WebViewNewTitleActivity.class).getStringExtra("url"));
 
         // pull to refresh asks again
-        server.clearRequests();
+        clearRequests();
         home.onRefresh();
         request("appfirst!index.action");
     }
@@ -238,7 +232,7 @@ public class FragmentReMainTest extends AppTestBase {
         assertEquals("当地暂未开通站点！", ShadowToast.getTextOfLatestToast());
         assertTrue(!picker.isFinishing());
 
-        server.clearRequests();
+        clearRequests();
         cities.performItemClick(null, 0, 0);
         assertTrue(picker.isFinishing());
         assertEquals("绵阳市", ((TextView) home.getView().findViewById(R.id.cityName)).getText().toString());
@@ -246,7 +240,7 @@ public class FragmentReMainTest extends AppTestBase {
         request("appfirst!index.action");
 
         // the list is kept for a day: a second visit asks nobody
-        server.clearRequests();
+        clearRequests();
         tapHome(R.id.selectCity);
         SubstationAddressActivity again = follow(main, SubstationAddressActivity.class);
         android.widget.ExpandableListView list2 = again.findViewById(R.id.addressList);
@@ -264,7 +258,7 @@ public class FragmentReMainTest extends AppTestBase {
         Dialog offer = offer();
         assertEquals("当前定位城市：成都 高新区\t是否立即切换？",
                 ((TextView) offer.findViewById(R.id.describe)).getText().toString());
-        server.clearRequests();
+        clearRequests();
         offer.findViewById(R.id.sure).performClick();
         request("appfirst!index.action");
         ViewPager pager = main.findViewById(R.id.viewPager);

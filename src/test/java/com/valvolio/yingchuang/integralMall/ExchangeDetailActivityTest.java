@@ -73,6 +73,7 @@ public class ExchangeDetailActivityTest extends AppTestBase {
         assertEquals(View.GONE, done.findViewById(R.id.look_btn).getVisibility());
 
         done.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        clearRequests();
         shadowOf(confirm).receiveResult(new Intent(context, ExchangeSuccessActivity.class), Activity.RESULT_OK, null);
         assertTrue(confirm.isFinishing());
         // The detail reloads its stock and points after the exchange.
@@ -85,7 +86,7 @@ public class ExchangeDetailActivityTest extends AppTestBase {
         answer("appfirst!commodityDetail.action", "{\"pkid\":\"g1\",\"title\":\"创业课程兑换券\",\"amount\":\"100\",\"integral\":\"50\",\"iscollect\":\"10001\"}");
         ExchangeDetailActivity a = open();
         click(a, R.id.exchange);
-        Dialog d = PointMainActivityTest.dialogWith(R.id.more_point);
+        Dialog d = dialogWith(R.id.more_point);
         d.findViewById(R.id.more_point).performClick();
         nextStarted(a, PointMainActivity.class);
     }

@@ -19,7 +19,6 @@ import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -51,20 +50,8 @@ public class PointMainActivityTest extends AppTestBase {
 
     /** Taps a home icon; the home screen debounces its icons for a second of real time. */
     public static void tapHome(MainActivity main, int id) {
-        try {
-            java.lang.reflect.Field f = com.valvolio.yingchuang.clickUtil.AntiShake.class.getDeclaredField("utils");
-            f.setAccessible(true);
-            ((java.util.List<?>) f.get(com.valvolio.yingchuang.clickUtil.AntiShake.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        forgetTaps();
         click(main, id);
-    }
-
-    /** The shown dialog that holds this view (a loading dialog may have come after it). */
-    public static Dialog dialogWith(int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(id) != null));
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(id) != null).reduce((a, b) -> b).get();
     }
 
     private static String text(android.app.Activity a, int id) {

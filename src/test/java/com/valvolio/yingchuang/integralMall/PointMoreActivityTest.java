@@ -21,6 +21,7 @@ public class PointMoreActivityTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         PointMainActivityTest.tapHome(main, R.id.signView);
         PointMainActivity point = follow(main, PointMainActivity.class);
+        clearRequests();
         click(point, R.id.point_more);
         PointMoreActivity more = follow(point, PointMoreActivity.class);
         assertEquals("commoditytype", request("appuser!gettbcode.action").params.get("parentid"));

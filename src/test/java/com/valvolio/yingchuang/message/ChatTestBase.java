@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -24,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class ChatTestBase extends AppTestBase {
     private ServiceController<WsService> ws;
     private final List<WebSocketClient> peers = new CopyOnWriteArrayList<>();
+    /** Each socket the service opened: a new "start" opens another without closing the last. */
+    private final List<WebSocketClient> opened = new ArrayList<>();
 
     /** Logs in with the chat key that StartUpActivity asks every launch to submit. */
     protected void logInWithChatKey() {
@@ -32,13 +36,17 @@ abstract class ChatTestBase extends AppTestBase {
     }
 
     /** Hands the WsService intents the app started to one running service, as Android would. */
-    protected void runChatService() {
+    protected void runChatService() throws ReflectiveOperationException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent i;
         while ((i = app.getNextStartedService()) != null) {
             if (!WsService.class.getName().equals(i.getComponent().getClassName())) continue;
             if (ws == null) ws = Robolectric.buildService(WsService.class, i).create();
             ws.withIntent(i).startCommand(0, 1);
+            Field client = WsService.class.getDeclaredField("client");
+            client.setAccessible(true);
+            WebSocketClient c = (WebSocketClient) client.get(ws.get());
+            if (c != null && !opened.contains(c)) opened.add(c);
             Intent stopped = app.getNextStoppedService();
             if (stopped != null && ws != null) {
                 ws.destroy();
@@ -72,5 +80,6 @@ abstract class ChatTestBase extends AppTestBase {
             ws.withIntent(new Intent(context, WsService.class).putExtra("type", "close")).startCommand(0, 2);
             ws.destroy();
         }
+        for (WebSocketClient c : opened) c.closeBlocking();
     }
 }

@@ -41,7 +41,7 @@ public class UserFollowListActivityTest extends AppTestBase {
         RecyclerView recommended = a.findViewById(R.id.recyleview2);
         waitUntil("both lists", () -> mine.getAdapter().getItemCount() == 2 && recommended.getAdapter().getItemCount() == 2);
 
-        server.clearRequests();
+        clearRequests();
         row(mine, 0).findViewById(R.id.follow).performClick();
         StubServer.Request off = request("appfirst!appAttention.action");
         assertEquals("u6006", off.params.get("attentionuser"));
@@ -49,7 +49,7 @@ public class UserFollowListActivityTest extends AppTestBase {
         request("appfirst!getAttentionList.action");
         request("appfirst!searchUser.action");
 
-        server.clearRequests();
+        clearRequests();
         row(recommended, 0).findViewById(R.id.follow).performClick();
         StubServer.Request on = request("appfirst!appAttention.action");
         assertEquals("u4004", on.params.get("attentionuser"));

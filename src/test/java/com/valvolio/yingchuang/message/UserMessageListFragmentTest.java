@@ -54,7 +54,7 @@ public class UserMessageListFragmentTest extends ChatTestBase {
         assertEquals(android.view.View.VISIBLE, unread.getVisibility());
 
         row(main, 1).performLongClick();
-        Dialog d = com.valvolio.yingchuang.integralMall.PointMainActivityTest.dialogWith(R.id.delete);
+        Dialog d = dialogWith(R.id.delete);
         d.findViewById(R.id.delete).performClick();
         assertEquals("u2002", request("appsecond!wipeMessage.action").params.get("acceptuser"));
         waitUntil("the row to go", () -> rows(main).getItemCount() == 3);

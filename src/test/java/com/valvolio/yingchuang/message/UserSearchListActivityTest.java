@@ -26,7 +26,7 @@ public class UserSearchListActivityTest extends AppTestBase {
         click(main, R.id.main_radio04);
         UserFollowListActivityTest.tab(main).findViewById(R.id.search).performClick();
         UserSearchListActivity s = follow(main, UserSearchListActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("王", true);
         assertEquals("王", request("appfirst!searchUser.action").params.get("searchkey"));
         RecyclerView rows = s.findViewById(R.id.recyleview);

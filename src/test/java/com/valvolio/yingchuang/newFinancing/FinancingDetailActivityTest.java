@@ -79,7 +79,7 @@ public class FinancingDetailActivityTest extends AppTestBase {
         logIn();
         FinancingDetailActivity a = openFirstProject();
         click(a, R.id.visitTogether);
-        Dialog sure = TestUi.shown(R.id.tipsCheck);
+        Dialog sure = dialogWith(R.id.tipsCheck);
         assertEquals("是否立即预约该项目？", ((TextView) sure.findViewById(R.id.describe)).getText().toString());
         sure.findViewById(R.id.sure).performClick();
         assertEquals("gq1", request("appexpand!applyGuquanApp.action").params.get("epid"));
@@ -103,7 +103,7 @@ public class FinancingDetailActivityTest extends AppTestBase {
         ((ViewPager) a.findViewById(R.id.tabPager)).setCurrentItem(1);
         ListView comments = a.findViewById(R.id.myExpandableListView);
         waitUntil("the comments", () -> comments.getAdapter().getCount() == 2);
-        server.clearRequests();
+        clearRequests();
         comments.getAdapter().getView(1, null, comments).findViewById(R.id.text2).performClick();
         TestUi.send("补充一下");
         p = request(REPLY).params;

@@ -35,7 +35,7 @@ public class FinancingListActivityTest extends AppTestBase {
         RecyclerView list = a.findViewById(R.id.listView);
         waitUntil("the projects", () -> list.getAdapter().getItemCount() == 2);
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton02);
         assertEquals("10002", request(LIST).params.get("sort"));
 
@@ -48,7 +48,7 @@ public class FinancingListActivityTest extends AppTestBase {
         assertEquals("guquanstage", server.lastRequest("appuser!gettbcode.action").params.get("parentid"));
         industries.performItemClick(null, 1, 1);
         stages.performItemClick(null, 0, 0);
-        server.clearRequests();
+        clearRequests();
         click(filter, R.id.sure);
         java.util.Map<String, String> p = request(LIST).params;
         assertEquals("i2", p.get("hangye"));
@@ -62,7 +62,7 @@ public class FinancingListActivityTest extends AppTestBase {
         FinancingListActivity a = openFromServices();
         click(a, R.id.tool_bar_right_relativeLayout);
         ServiceSearchActivity<?> s = follow(a, ServiceSearchActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("仓储", true);
         assertEquals("仓储", request(LIST).params.get("keywords"));
         ListView list = s.findViewById(R.id.listView);

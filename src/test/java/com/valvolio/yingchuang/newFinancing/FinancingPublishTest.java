@@ -85,7 +85,7 @@ public class FinancingPublishTest extends AppTestBase {
         assertEquals("e1", p.get("industry"));
         assertEquals("e2", p.get("stage"));
         assertEquals("仓储搬运机器人", p.get("bewrite"));
-        Dialog result = result();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("发布成功，请等待审核", ((TextView) result.findViewById(R.id.describe)).getText().toString());
         result.findViewById(R.id.backToTop).performClick();
         nextStarted(a, MainActivity.class);
@@ -125,7 +125,7 @@ public class FinancingPublishTest extends AppTestBase {
         answer(POST, "{\"code\":200,\"message\":\"项目名称重复\"}");
         click(a, R.id.commit);
         request(POST);
-        Dialog result = result();
+        Dialog result = dialogWith(R.id.backToTop);
         assertEquals("项目名称重复", ((TextView) result.findViewById(R.id.describe)).getText().toString());
         assertEquals("提交失败", ((TextView) result.findViewById(R.id.title)).getText().toString());
     }
@@ -155,11 +155,5 @@ public class FinancingPublishTest extends AppTestBase {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The latest publish_dialog (a result with a back button), once it is shown. */
-    private static Dialog result() {
-        waitUntil("the result", () -> TestUi.shown(R.id.backToTop) != null);
-        return TestUi.shown(R.id.backToTop);
     }
 }

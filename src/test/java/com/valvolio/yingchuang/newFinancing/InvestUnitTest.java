@@ -46,7 +46,7 @@ public class InvestUnitTest extends AppTestBase {
     public void sortsAndFiltersInstitutions() {
         InvestUnitListActivity a = openFromFinancingHome();
         assertEquals("10001", request(LIST).params.get("sort"));
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton02);
         assertEquals("10002", request(LIST).params.get("sort"));
 
@@ -55,7 +55,7 @@ public class InvestUnitTest extends AppTestBase {
         GridView industries = filter.findViewById(R.id.industryGrid);
         assertEquals("物流行业", industries.getAdapter().getItem(0));
         industries.performItemClick(null, 1, 1);
-        server.clearRequests();
+        clearRequests();
         click(filter, R.id.sure);
         Map<String, String> p = request(LIST).params;
         assertEquals("ＩＴ行业", p.get("hangye"));

@@ -24,6 +24,7 @@ public class RoadShowListActivityTest extends AppTestBase {
     @Test
     public void listsRoadshowVideosSortsAndShares() {
         FinancingMainActivity home = launch(FinancingMainActivity.class);
+        clearRequests();
         click(home, R.id.financingType04);
         RoadShowListActivity a = follow(home, RoadShowListActivity.class);
         RecyclerView list = a.findViewById(R.id.recyleview);
@@ -34,7 +35,7 @@ public class RoadShowListActivityTest extends AppTestBase {
 
         click(a, R.id.radioButton01);
         PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        server.clearRequests();
+        clearRequests();
         ((LinearLayout) sorts.getContentView().findViewById(R.id.itemBaseLinear)).getChildAt(2).performClick();
         assertEquals("10003", request("appexpand!getGuquanList.action").params.get("sort"));
         assertEquals("浏览量", ((android.widget.TextView) a.findViewById(R.id.radioButton01)).getText().toString());

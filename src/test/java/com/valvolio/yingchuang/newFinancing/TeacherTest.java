@@ -75,14 +75,14 @@ public class TeacherTest extends AppTestBase {
         idle();
         click(a, R.id.type01);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        server.clearRequests();
+        clearRequests();
         ((LinearLayout) types.getContentView().findViewById(R.id.itemBaseLinear)).getChildAt(1).performClick();
         assertEquals("m2", request(LIST).params.get("mentortype"));
         assertEquals("财务专家", ((TextView) a.findViewById(R.id.type01)).getText().toString());
 
         a.findViewById(R.id.search_src_text).performClick();
         ServiceSearchActivity<?> s = follow(a, ServiceSearchActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("陈", true);
         assertEquals("陈", request(LIST).params.get("username"));
         ListView found = s.findViewById(R.id.listView);
@@ -140,7 +140,7 @@ public class TeacherTest extends AppTestBase {
         assertEquals("讲得很清楚", p.get("content"));
         waitUntil("the comment", () -> "评论成功!".equals(ShadowToast.getTextOfLatestToast()));
 
-        server.clearRequests();
+        clearRequests();
         list.getAdapter().getView(0, null, list).findViewById(R.id.text2).performClick();
         TestUi.send("同意");
         assertEquals("c1", request("appexpand!publishComments.action").params.get("parent_id"));
@@ -172,12 +172,6 @@ public class TeacherTest extends AppTestBase {
         waitUntil("the visitor", () -> TestUi.field(a, "visitorInfo") != null);
 
         stubSetting("photopicker.path", new File("stubs/server/data/files/sample.png").getAbsolutePath());
-        // UrlConfig keeps the storage path of the test that loaded it first, where the saved
-        // picture is not: put one there as the device's storage would have it
-        File upload = new File(UrlConfig.localImagePath);
-        upload.getParentFile().mkdirs();
-        java.nio.file.Files.copy(new File("stubs/server/data/files/sample.png").toPath(), upload.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         click(a, R.id.upload);
         Dialog photo = TestUi.sheet(a, "baseBottomUtil");
         assertTrue(photo.isShowing());
@@ -235,7 +229,7 @@ public class TeacherTest extends AppTestBase {
         assertEquals("十年投资经验", p.get("introduce"));
         assertEquals("专注智能制造领域的早...", p.get("investment"));
         assertTrue(p.get("headimg").length() > 0);
-        assertEquals("后台审核中，请耐心等待", ((TextView) result().findViewById(R.id.describe)).getText().toString());
+        assertEquals("后台审核中，请耐心等待", ((TextView) dialogWith(R.id.backToTop).findViewById(R.id.describe)).getText().toString());
     }
 
     // F17: empty fields in the form's order, a wrong phone number, and a pending application is read-only
@@ -262,11 +256,5 @@ public class TeacherTest extends AppTestBase {
         assertEquals(android.view.View.GONE, pending.findViewById(R.id.submit).getVisibility());
         assertEquals(android.view.View.GONE, pending.findViewById(R.id.layout_card).getVisibility());
         assertEquals("查看资料", ((TextView) pending.findViewById(R.id.tool_bar_tx_left)).getText().toString());
-    }
-
-    /** The latest publish_dialog (a result with a back button), once it is shown. */
-    private static Dialog result() {
-        waitUntil("the result", () -> TestUi.shown(R.id.backToTop) != null);
-        return TestUi.shown(R.id.backToTop);
     }
 }

@@ -6,10 +6,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.util.BaseBottomUtil;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Small helpers for the financing, intermediary and enterprise-circle tests. */
@@ -34,19 +34,9 @@ public final class TestUi {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** The latest dialog still open that holds a view with this id (other screens may pop up theirs), or null. */
-    public static Dialog shown(int id) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
-        }
-        return null;
-    }
-
     /** Types into the open comment sheet (BottomEvaluationUtil) and sends it. */
     public static void send(String text) {
-        Dialog sheet = shown(R.id.evaluation);
-        if (sheet == null) throw new AssertionError("no comment sheet is open");
+        Dialog sheet = AppTestBase.dialogWith(R.id.evaluation);
         ((EditText) sheet.findViewById(R.id.evaluation)).setText(text);
         sheet.findViewById(R.id.send).performClick();
     }

@@ -29,7 +29,7 @@ public class ColleagueActivityTest extends AccountTestBase {
         assertEquals("自己", ((TextView) self.findViewById(R.id.userType)).getText().toString());
         assertFalse(self.findViewById(R.id.relieveAbout).isEnabled());
 
-        server.clearRequests();
+        clearRequests();
         list.getAdapter().getView(1, null, list).findViewById(R.id.relieveAbout).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         tapInDialog(R.id.sure);

@@ -60,28 +60,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** Me9–Me17: the workflow list of the Me tab and the actions of its row buttons. */
 public class MemberListActivityTest extends AppTestBase {
 
-    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
-
-    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
-    @After
-    public void closeScreens() {
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (before.contains(a) || a.isDestroyed()) continue;
-            try {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException e) {
-                // A screen that cannot close here keeps what it registered; the rest still close.
-            }
-        }
-    }
-
     private MemberListActivity openList(String type) {
         logIn();
         MemberListActivity list = launch(MemberListActivity.class,
                 new Intent(context, MemberListActivity.class).putExtra("type", type));
         ListView lv = list.findViewById(R.id.listView);
         waitUntil("the rows", () -> lv.getAdapter().getCount() == 2);
-        server.clearRequests();
+        clearRequests();
         return list;
     }
 
@@ -106,14 +91,8 @@ public class MemberListActivityTest extends AppTestBase {
         throw new AssertionError("no button " + name);
     }
 
-    private static Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** A text of the latest dialog, or null while another dialog (the loading one) is on top. */
     private static String dialogText(int id) {
-        TextView v = dialog().findViewById(id);
-        return v == null ? null : v.getText().toString();
+        return ((TextView) dialogWith(id).findViewById(id)).getText().toString();
     }
 
     private static void tap(View v) {
@@ -149,10 +128,10 @@ public class MemberListActivityTest extends AppTestBase {
         assertEquals("待审核", ((TextView) row(list, 0).findViewById(R.id.status)).getText().toString());
         assertTrue(((TextView) row(list, 0).findViewById(R.id.title)).getText().toString().endsWith("示例科技有限公司申请经营贷"));
 
-        server.clearRequests();
+        clearRequests();
         click(list, R.id.radioButton02);
         assertEquals("10002", request("appworkflow!getUserList.action").params.get("genre"));
-        server.clearRequests();
+        clearRequests();
         EditText search = list.findViewById(R.id.search_company);
         search.setText("示例");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -172,18 +151,18 @@ public class MemberListActivityTest extends AppTestBase {
         MemberListActivity list = openList("loan");
         press(list, 0, "审批记录");
         assertEquals("i101", request("appworkflow!querywfdetail.action").params.get("instanceid"));
-        waitUntil("the record", () -> dialog().isShowing() && dialog().findViewById(R.id.listView) != null);
         // Three records of two consecutive nodes make two groups.
-        assertEquals(2, ((ListView) dialog().findViewById(R.id.listView)).getAdapter().getCount());
+        assertEquals(2, ((ListView) dialogWith(R.id.listView).findViewById(R.id.listView)).getAdapter().getCount());
 
         press(list, 0, "申请人信息");
         assertEquals("u2001", request("appuser!getUserinfo.action").params.get("userinfoid"));
         waitUntil("the applicant", () -> "张三".equals(dialogText(R.id.name)));
 
         press(list, 0, "不通过");
-        assertEquals("是否不通过?", ((TextView) dialog().findViewById(R.id.title)).getText().toString());
-        ((EditText) dialog().findViewById(R.id.note)).setText("材料不全");
-        tap(dialog().findViewById(R.id.sure));
+        Dialog refuse = dialogWith(R.id.note);
+        assertEquals("是否不通过?", ((TextView) refuse.findViewById(R.id.title)).getText().toString());
+        ((EditText) refuse.findViewById(R.id.note)).setText("材料不全");
+        tap(refuse.findViewById(R.id.sure));
         Map<String, String> step = operation();
         assertEquals("t101", step.get("taskid"));
         assertEquals("n101", step.get("nodeid"));
@@ -191,26 +170,27 @@ public class MemberListActivityTest extends AppTestBase {
         assertEquals("b5", step.get("buttonid"));
         assertEquals("材料不全", step.get("remark"));
         waitUntil("the success", () -> "操作成功！".equals(ShadowToast.getTextOfLatestToast()));
-        server.clearRequests();
+        clearRequests();
 
         press(list, 0, "放款金额");
-        ((EditText) dialog().findViewById(R.id.money)).setText("80");
-        tap(dialog().findViewById(R.id.sure));
+        Dialog money = dialogWith(R.id.money);
+        ((EditText) money.findViewById(R.id.money)).setText("80");
+        tap(money.findViewById(R.id.sure));
         assertEquals("80", operation().get("amount"));
-        server.clearRequests();
+        clearRequests();
 
         press(list, 0, "分配客户经理");
         assertEquals("ag1", request("appuser!getAgency.action").params.get("agencyid"));
-        waitUntil("the managers", () -> dialog().findViewById(R.id.listView) != null
-                && ((ListView) dialog().findViewById(R.id.listView)).getAdapter().getCount() == 2);
-        ListView managers = dialog().findViewById(R.id.listView);
+        Dialog assign = dialogWith(R.id.emptyPerson);
+        ListView managers = assign.findViewById(R.id.listView);
+        waitUntil("the managers", () -> managers.getAdapter().getCount() == 2);
         tap(managers.getAdapter().getView(1, null, managers));
-        tap(dialog().findViewById(R.id.sure));
+        tap(assign.findViewById(R.id.sure));
         assertTrue(operation().get("userinfo").contains("王经理"));
-        server.clearRequests();
+        clearRequests();
 
         press(list, 0, "终止");
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.describe).findViewById(R.id.sure));
         Map<String, String> stop = request("appworkflow!stopInstance.action").params;
         assertEquals("t101", stop.get("taskid"));
         assertEquals("b8", stop.get("buttonid"));
@@ -221,23 +201,22 @@ public class MemberListActivityTest extends AppTestBase {
         MemberListActivity list = openList("loan");
         press(list, 0, "通过");
         // Passing starts with the reason "通过" already written.
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.note).findViewById(R.id.sure));
         assertEquals("通过", operation().get("remark"));
         request("appworkflow!getUserList.action");
-        server.clearRequests();
+        clearRequests();
 
         press(list, 0, "放款金额");
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.money).findViewById(R.id.sure));
         assertEquals("请输入放款金额!", ShadowToast.getTextOfLatestToast());
 
         press(list, 0, "分配客户经理");
-        waitUntil("the managers", () -> dialog().findViewById(R.id.emptyPerson) != null);
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.emptyPerson).findViewById(R.id.sure));
         assertEquals("至少选择一个机构！", ShadowToast.getTextOfLatestToast());
 
         answer("appworkflow!saveUserInfo.action", "{\"code\":200,\"message\":\"该步骤已处理\"}");
         press(list, 0, "不通过");
-        Dialog reason = dialog();
+        Dialog reason = dialogWith(R.id.note);
         ((EditText) reason.findViewById(R.id.note)).setText("重复提交");
         tap(reason.findViewById(R.id.sure));
         request("appworkflow!saveUserInfo.action");
@@ -263,7 +242,7 @@ public class MemberListActivityTest extends AppTestBase {
         waitUntil("the screen to close", comment::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(comment).getResultCode());
 
-        server.clearRequests();
+        clearRequests();
         shadowOf(list).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals("10004", request("appworkflow!getUserList.action").params.get("genre"));
         assertTrue(((RadioButton) list.findViewById(R.id.radioButton04)).isChecked());
@@ -272,10 +251,6 @@ public class MemberListActivityTest extends AppTestBase {
     // Me12
     @Test
     public void photographAndUploadMaterials() {
-        // The photo is saved where the app looked for external storage when it started.
-        File sdcard = new File(UrlConfig.localCameraPath).getParentFile();
-        sdcard.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         MemberListActivity list = openList("loan");
         press(list, 0, "拍照上传");
         CameraActivity camera = follow(list, CameraActivity.class);
@@ -288,7 +263,7 @@ public class MemberListActivityTest extends AppTestBase {
         click(camera, R.id.camera_iv_take);
         PictureActivity picture = follow(camera, PictureActivity.class);
         click(picture, R.id.confirm_take_photo);
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.cancle).findViewById(R.id.sure));
         assertEquals("czdimgappzip", request("appuser!fileUpload.action").params.get("type"));
         Map<String, String> saved = request("appworkflow!saveflowimgs.action").params;
         assertEquals("m2", saved.get("materialno"));
@@ -330,7 +305,7 @@ public class MemberListActivityTest extends AppTestBase {
         click(bank, R.id.confirm);
         assertEquals("请选择放款日期!", ShadowToast.getTextOfLatestToast());
         click(bank, R.id.edit_loandate);
-        tap(dialog().findViewById(R.id.sure));
+        tap(dialogWith(R.id.year).findViewById(R.id.sure));
         String date = ((EditText) bank.findViewById(R.id.edit_loandate)).getText().toString();
         assertTrue(date.matches("\\d{4}-\\d{2}-\\d{2}"));
         amount.setText("90");

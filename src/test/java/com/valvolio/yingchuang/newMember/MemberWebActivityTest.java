@@ -33,28 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Me18: the member web pages of the Me grid and their photo upload. */
 public class MemberWebActivityTest extends AppTestBase {
 
-    private final List<Activity> before = new ArrayList<>(ActivityManager.getInstance().getStack());
-
-    /** This test's screens are closed, or their adapters would stay on EventBus and answer later dialogs. */
-    @After
-    public void closeScreens() {
-        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getStack())) {
-            if (before.contains(a) || a.isDestroyed()) continue;
-            try {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-            } catch (RuntimeException e) {
-                // A screen that cannot close here keeps what it registered; the rest still close.
-            }
-        }
-    }
-
     // Me18
     @Test
     public void fundListPageUploadsAPhoto() throws Exception {
-        // The photo is saved where the app looked for external storage when it started.
-        File sdcard = new File(UrlConfig.localImagePath).getParentFile();
-        sdcard.mkdirs();
-        ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         MainActivity main = launch(MainActivity.class);
         logIn();
         click(main, R.id.main_radio05);
@@ -69,7 +50,7 @@ public class MemberWebActivityTest extends AppTestBase {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         ((JstoAndroid) shadowOf(page).getJavascriptInterface("getphoto")).getphoto("fundimg");
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.makePic).performClick();
+        tapInDialog(R.id.makePic);
         File shot = new File(context.getFilesDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);

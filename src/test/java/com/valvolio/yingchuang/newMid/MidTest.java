@@ -112,7 +112,7 @@ public class MidTest extends AppTestBase {
         waitUntil("the services", () -> list.getAdapter().getCount() == 2);
         assertEquals("12501", request(LIST).params.get("incretype"));
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton03);
         assertEquals("10003", request(LIST).params.get("sort"));
 
@@ -121,7 +121,7 @@ public class MidTest extends AppTestBase {
         idle(600);
         SearchFlowLayout types = a.findViewById(R.id.typeList);
         types.getChildAt(1).performClick();
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.sure);
         idle(600);
         Map<String, String> p = request(LIST).params;
@@ -141,7 +141,7 @@ public class MidTest extends AppTestBase {
             if (f instanceof FragmentReMain) f.getView().findViewById(R.id.search_src_text).performClick();
         }
         ServiceSearchActivity<?> s = follow(main, ServiceSearchActivity.class);
-        server.clearRequests();
+        clearRequests();
         ((SearchView) s.findViewById(R.id.searchView)).setQuery("记账", true);
         assertEquals("记账", request(LIST).params.get("keywords"));
         ListView found = s.findViewById(R.id.listView);
@@ -211,7 +211,7 @@ public class MidTest extends AppTestBase {
         waitUntil("the save", () -> edit.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        server.clearRequests();
+        clearRequests();
         oc.pause().stop().restart().start().resume();
         request("appexpand!getDefaultContact.action");
         click(order, R.id.commit);
@@ -256,7 +256,7 @@ public class MidTest extends AppTestBase {
         assertEquals("11221", p.get("genre"));
         waitUntil("the publish", () -> "发布成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        server.clearRequests();
+        clearRequests();
         click(home, R.id.rightTopImage);
         MidPublishSupplyActivity supply = follow(home, MidPublishSupplyActivity.class);
         assertEquals(View.GONE, supply.findViewById(R.id.typeGroup).getVisibility());

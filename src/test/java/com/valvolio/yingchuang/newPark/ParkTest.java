@@ -60,7 +60,7 @@ public class ParkTest extends AppTestBase {
         stubSetting("location.lon", "104.0668");
         stubSetting("location.city", "成都市");
         MainActivity main = launch(MainActivity.class);
-        server.clearRequests();
+        clearRequests();
         itemClick(main, R.id.gridView, 6);
         ParkMainActivity a = follow(main, ParkMainActivity.class);
         StubServer.Request list = request("appfirst!getParkServe.action");
@@ -79,12 +79,13 @@ public class ParkTest extends AppTestBase {
     @Test
     public void parkListSortsAndFiltersByRegion() {
         ParkMainActivity home = launch(ParkMainActivity.class);
+        clearRequests();
         click(home, R.id.text01);
         ParkListActivity a = follow(home, ParkListActivity.class);
         assertEquals("10001", request("appfirst!getParkServe.action").params.get("sort"));
         waitForRows(a, R.id.serviceParkList, 2);
 
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.radioButton02);
         assertEquals("10002", request("appfirst!getParkServe.action").params.get("sort"));
 
@@ -95,7 +96,7 @@ public class ParkTest extends AppTestBase {
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.radioButton02)).isChecked());
         ((GridView) areas.getChildAt(1)).performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.sure);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, a.findViewById(R.id.filterLinear).getVisibility());
@@ -128,8 +129,7 @@ public class ParkTest extends AppTestBase {
         assertEquals(1, nextStarted(a, ShowBigImageActivity.class).getIntExtra("currentPosition", -1));
 
         click(a, R.id.goMap);
-        ShadowDialog.getLatestDialog().findViewById(R.id.baiDuMap).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog(R.id.baiDuMap);
         assertEquals("请先安装百度地图！", ShadowToast.getTextOfLatestToast());
 
         click(a, R.id.introduce);
@@ -152,7 +152,7 @@ public class ParkTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13833334444", dial.getDataString());
 
-        server.clearRequests();
+        clearRequests();
         itemClick(a, R.id.recommendList, 1);
         assertEquals("k2", request("appfirst!getParkDetail.action").params.get("pkid"));
     }
@@ -165,9 +165,7 @@ public class ParkTest extends AppTestBase {
 
     private static void pick(ParkEnterActivity a, int field, int position) {
         click(a, field);
-        waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.gridView) != null);
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        android.app.Dialog sheet = dialogWith(R.id.gridView);
         ((GridView) sheet.findViewById(R.id.gridView)).performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
         sheet.findViewById(R.id.sure).performClick();
@@ -192,7 +190,7 @@ public class ParkTest extends AppTestBase {
         pick(a, R.id.scale, 1);
         pick(a, R.id.area, 2);
         ((EditText) a.findViewById(R.id.phone)).setText("13912345678");
-        server.clearRequests();
+        clearRequests();
         click(a, R.id.sureAdd);
         StubServer.Request r = request("appexpand!getEnterPark.action");
         assertEquals("k1", r.params.get("parkid"));
@@ -221,12 +219,11 @@ public class ParkTest extends AppTestBase {
         click(a, R.id.sureAdd);
         assertEquals("请选择所属行业！", ShadowToast.getTextOfLatestToast());
         click(a, R.id.industry);
-        waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.gridView) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        android.app.Dialog industries = dialogWith(R.id.gridView);
+        industries.findViewById(R.id.sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请选择一个行业", ShadowToast.getTextOfLatestToast());
-        ShadowDialog.getLatestDialog().dismiss();
+        industries.dismiss();
         pick(a, R.id.industry, 0);
         click(a, R.id.sureAdd);
         assertEquals("请选择企业规模！", ShadowToast.getTextOfLatestToast());
@@ -258,9 +255,7 @@ public class ParkTest extends AppTestBase {
         answer("appfirst!joinpark.action", "{\"result\":\"10002\"}");
         apply.performClick();
         request("appfirst!joinpark.action");
-        waitUntil("the result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.title) != null);
-        android.app.Dialog result = ShadowDialog.getLatestDialog();
+        android.app.Dialog result = dialogWith(R.id.title);
         TextView title = result.findViewById(R.id.title);
         assertEquals("你已提交成功", title.getText().toString());
         result.findViewById(R.id.sure).performClick();
@@ -290,9 +285,7 @@ public class ParkTest extends AppTestBase {
         WebViewActivity a = openServicePark();
         click(a, R.id.webBtn);
         request("appexpand!getEnterparkInfo.action");
-        waitUntil("the form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.companyName) != null);
-        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        android.app.Dialog form = dialogWith(R.id.companyName);
         assertEquals(View.VISIBLE, form.findViewById(R.id.commit).getVisibility());
         ((EditText) form.findViewById(R.id.companyName)).setText("示例科技有限公司");
         ((EditText) form.findViewById(R.id.companyType)).setText("电子信息");
@@ -316,9 +309,7 @@ public class ParkTest extends AppTestBase {
 
         logIn();
         click(a, R.id.webBtn);
-        waitUntil("the form", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.companyName) != null);
-        android.app.Dialog form = ShadowDialog.getLatestDialog();
+        android.app.Dialog form = dialogWith(R.id.companyName);
         form.findViewById(R.id.commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("企业名称不可为空", ShadowToast.getTextOfLatestToast());

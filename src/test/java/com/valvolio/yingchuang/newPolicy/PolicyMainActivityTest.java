@@ -77,7 +77,7 @@ public class PolicyMainActivityTest extends AppTestBase {
         assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
         ((JstoAndroid) shadowOf(web).getJavascriptInterface("zcsbxq")).zcsbxq("{\"pkid\":\"p1\",\"title\":\"高新技术企业认定奖励\"}");
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.describe);
         assertEquals("你确定要立即咨询吗?", ((TextView) confirm.findViewById(R.id.describe)).getText().toString());
         confirm.findViewById(R.id.sure).performClick();
         StubServer.Request r = request("appexpand!policyApply.action");
@@ -86,10 +86,9 @@ public class PolicyMainActivityTest extends AppTestBase {
         waitUntil("the success note", () -> {
             // the reload that the reply asks for finishes
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
-            Dialog d = ShadowDialog.getLatestDialog();
-            return d != confirm && d.isShowing();
+            return shownDialog(R.id.tips) != null;
         });
-        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tips)).getText().toString().startsWith("申请成功！"));
+        assertTrue(((TextView) shownDialog(R.id.tips).findViewById(R.id.tips)).getText().toString().startsWith("申请成功！"));
     }
 
     @Test

@@ -120,12 +120,6 @@ public abstract class SchoolTestBase extends AppTestBase {
         } while (requests != server.getRequests().size());
     }
 
-    /** Starts a fresh request log once the requests already on their way have arrived. */
-    protected static void clearRequests() throws InterruptedException {
-        quiet();
-        server.clearRequests();
-    }
-
     /** The login screen tells the float and chat services as it opens; they run too. */
     @Override
     protected void logIn() {

@@ -47,8 +47,6 @@ public class TemporaryMessageActivityTest extends AccountTestBase {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastRequest("appuser!saveqiye.action"));
 
-        // UrlConfig fixed the upload file when it loaded; Robolectric gives each test its own storage.
-        UrlConfig.localImagePath = Environment.getExternalStorageDirectory().getPath() + "/yingchuang.png";
         click(a, R.id.defaultImage);
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK,

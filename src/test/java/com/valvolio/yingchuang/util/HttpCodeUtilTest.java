@@ -33,6 +33,7 @@ public class HttpCodeUtilTest extends AccountTestBase {
         assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(context.getSharedPreferences("local", Context.MODE_PRIVATE).getBoolean("submitPrivateKey", false));
 
+        clearRequests();
         UserMessageBaseActivity again = launch(UserMessageBaseActivity.class);
         request("appuser!getbasicinfo.action");
         shadowOf(android.os.Looper.getMainLooper()).idle();

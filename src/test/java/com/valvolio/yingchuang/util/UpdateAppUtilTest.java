@@ -49,7 +49,7 @@ public class UpdateAppUtilTest extends AccountTestBase {
         offer(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("999", ShareUserInfoUtil.getInstance(context).getString(ShareUserInfoUtil.VERSONCOE, ""));
-        server.clearRequests();
+        clearRequests();
         UpdateAppUtil again = new UpdateAppUtil(main);
         again.upDataApp();
         // the finished check tells MainActivity, which then asks for its pop-up advert

@@ -14,8 +14,6 @@ import com.valvolio.yingchuang.httpUtil.UrlConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -58,11 +56,6 @@ public class ServiceTrainingActivityTest extends AppTestBase {
     private Dialog openForm(ServiceTrainingActivity a) {
         click(a, R.id.webBtn);
         return dialogWith(R.id.companyNm);
-    }
-
-    /** The fragment's toasts carry their text in a custom view. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     private static void commit(Dialog form) {

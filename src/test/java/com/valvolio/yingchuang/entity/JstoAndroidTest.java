@@ -259,11 +259,11 @@ public class JstoAndroidTest extends AppTestBase {
 
         CreditWebActivity credit = host(CreditWebActivity.class, "pages/credit.html");
         js(credit, "saveImages", j -> j.saveImages(""));
-        waitUntil("the screenshot", () -> "截图成功!".equals(lastToast()));
+        waitUntil("the screenshot", () -> "截图成功!".equals(toast()));
 
         PolicyLoanWebActivity loan = host(PolicyLoanWebActivity.class, "pages/loan.html");
         js(loan, "mineSuccess", j -> j.mineSuccess(""));
-        assertEquals("操作成功!", lastToast());
+        assertEquals("操作成功!", toast());
         assertTrue(loan.isFinishing());
     }
 
@@ -278,13 +278,6 @@ public class JstoAndroidTest extends AppTestBase {
         assertEquals(CaptureActivity.class.getName(), shadowOf(admin).getNextStartedActivityForResult().intent.getComponent().getClassName());
         js(admin, "goback", j -> j.goback(""));
         assertTrue(admin.isFinishing());
-    }
-
-    private static String lastToast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        View text = t.getView() == null ? null : t.getView().findViewById(R.id.toast_text);
-        return text instanceof TextView ? ((TextView) text).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** The shipped sample answer of an endpoint with one field of its data changed. */

@@ -294,13 +294,8 @@ public class FragmentReMainTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.viewPager);
         home = (FragmentReMain) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
         home.onRequestPermissionsResult(10, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, new int[]{-1});
-        assertEquals("获取定位权限失败", lastToast());
+        assertEquals("获取定位权限失败", toast());
         assertNull(offer());
-    }
-
-    private static String lastToast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     /** Taps scan and hands the scanner stand-in's answer back to the home page. */
@@ -331,13 +326,13 @@ public class FragmentReMainTest extends AppTestBase {
         locateIn("成都市", "高新区");
         openHome();
         scan("https://example.org/not-ours");
-        assertEquals("无法识别该二维码!", lastToast());
+        assertEquals("无法识别该二维码!", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         tapHome(R.id.scan);
         home.onRequestPermissionsResult(24, new String[]{Manifest.permission.CAMERA}, new int[]{-1});
-        assertEquals("未获取到相机权限", lastToast());
+        assertEquals("未获取到相机权限", toast());
     }
 
     // H8 (home banners)

@@ -109,10 +109,10 @@ public class FinancingDetailActivityTest extends AppTestBase {
         p = request(REPLY).params;
         assertEquals("c2", p.get("parent_id"));
         assertEquals("补充一下", p.get("content"));
-        waitUntil("the reply", () -> "回复成功".equals(TestUi.toast()));
+        waitUntil("the reply", () -> "回复成功".equals(toast()));
 
         comments.getAdapter().getView(0, null, comments).findViewById(R.id.text1).performClick();
-        assertEquals("举报", TestUi.toast());
+        assertEquals("举报", toast());
     }
 
     // F19

@@ -3,28 +3,15 @@ package com.valvolio.yingchuang.newFinancing;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.util.BaseBottomUtil;
 
-import org.robolectric.shadows.ShadowToast;
 
 /** Small helpers for the financing, intermediary and enterprise-circle tests. */
 public final class TestUi {
     private TestUi() {
-    }
-
-    /** The text of the latest toast, plain or with the fragments' toast_style view. */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (t.getView() != null && t.getView().findViewById(R.id.toast_text) != null) {
-            return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays the list out and taps one row. */

@@ -178,7 +178,7 @@ public class MidTest extends AppTestBase {
         p = request("appexpand!publishComments.action").params;
         assertEquals("c1", p.get("parent_id"));
         assertEquals("11303", p.get("genre"));
-        waitUntil("the reply", () -> "回复成功".equals(TestUi.toast()));
+        waitUntil("the reply", () -> "回复成功".equals(toast()));
 
         click(a, R.id.tool_bar_right_relativeLayout);
         assertEquals("分享到", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());

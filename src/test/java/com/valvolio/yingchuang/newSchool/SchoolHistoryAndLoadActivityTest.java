@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.valvolio.yingchuang.R;
-import com.valvolio.yingchuang.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,13 +24,6 @@ public class SchoolHistoryAndLoadActivityTest extends SchoolTestBase {
 
     private static void tapRow(StickyListHeadersListView list, int position) {
         list.getWrappedList().performItemClick(null, position, position);
-    }
-
-    /** The text of the fragment's own toast view. */
-    private static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) return ShadowToast.getTextOfLatestToast();
-        return ((android.widget.TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     // U11

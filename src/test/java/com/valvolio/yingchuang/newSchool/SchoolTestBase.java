@@ -62,18 +62,9 @@ public abstract class SchoolTestBase extends AppTestBase {
         // length of a lesson, so no track ends during a test.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.getServer2() + MP3),
                 new ShadowMediaPlayer.MediaInfo(600000, 0));
-        // Statics of the app that outlive a test's application: the screens of earlier tests
-        // are still subscribed to the event bus.
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
-            Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault())).clear();
-        }
         FloatViewService.mInstance = null;
         FloatViewService.playurl = null;
         setStatic(EnContext.class, "application", null);
-        // x.Ext.init keeps the first application it was given (x.app() starts screens).
-        setStatic(org.xutils.x.Ext.class, "app", RuntimeEnvironment.getApplication());
         setStatic(Mp3Service.class, "mp3StausListener", null);
         Mp3Player.speedValue = 1f;
         SchoolMusicDetailActivity.isExist = false;

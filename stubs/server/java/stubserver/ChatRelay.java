@@ -3,9 +3,9 @@
  * It relays chat messages between the sockets of newMsg.WsService: each socket is named by the
  * "token" in its URL; frames are AES/ECB/PKCS5Padding + Base64 with the key the app posted to
  * appuser!privatekey.action (passed on to the token that login hands out). A message reaches its
- * addressee (or waits for it to connect) and comes back to the sender as sent; read receipts
- * (msgtype 17904) only reach the addressee. A message with no "msgstatus" is for a robot, which
- * answers by echoing it; one with no recipient and recipienttype "manage" asks for a human, who is
+ * addressee only (or waits for it to connect): the app stores what it sends itself. A message with
+ * no "msgstatus" is for a robot, which greets an empty one and repeats any other in its answer;
+ * one with no recipient and recipienttype "manage" asks for a human, who is
  * any socket opened with usertype=manage (or "nomanage" answers when none is online, and messages
  * to "nomanage" wait for one).
  */
@@ -174,25 +174,25 @@ class ChatRelay extends WebSocketServer {
         } else if (recipient.isEmpty() && MANAGE.equals(str(m, "recipienttype"))) {
             toHuman(sender);
         } else if (!in.has("msgstatus")) {
-            robot(sender, recipient, message, m);
+            robot(sender, recipient, message);
         } else {
             if (NO_MANAGER.equals(recipient)) {
                 String manager = anyManager();
                 if (manager != null) m.addProperty("recipient", manager);
             }
             deliver(str(m, "recipient"), m);
-            sendTo(sender, m);
         }
     }
 
-    /** The robot named by the recipient greets an empty message and echoes any other. */
-    private void robot(String user, String robot, String message, JsonObject asSent) {
+    /**
+     * The robot named by the recipient greets an empty message (with the words WsService knows a
+     * robot's greeting by) and repeats any other in its answer.
+     */
+    private void robot(String user, String robot, String message) {
         if (message.isEmpty()) {
-            sendTo(user, reply(robot, user, "您好，我是机器人客服，请问有什么可以帮您？"));
+            sendTo(user, reply(robot, user, "你好，我是盈创动力机器人客服，请问有什么可以帮您？"));
             return;
         }
-        asSent.addProperty("msgstatus", UNREAD);
-        sendTo(user, asSent);
         sendTo(user, reply(robot, user, "您说的是：" + message));
     }
 

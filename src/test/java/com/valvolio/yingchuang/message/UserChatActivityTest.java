@@ -17,8 +17,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The chat screen: X3 the help-desk robot and a human. */
+/** The chat screen: X2 a user, X3 the help-desk robot and a human, X4 a shared card, P8 the policy robot. */
 public class UserChatActivityTest extends ChatTestBase {
 
     private static List<String> shown(UserChatActivity chat) {
@@ -28,22 +30,22 @@ public class UserChatActivityTest extends ChatTestBase {
         return texts;
     }
 
-    // X3
+    // X3: the chat asks for a human as it opens; an online one takes over from the robot.
     @Test
     public void robotGreetsThenAHumanTakesOver() throws Exception {
         logInWithChatKey();
+        List<String> atManager = new CopyOnWriteArrayList<>();
+        WebSocketClient manager = peer("mgr1", "manage", atManager);
         MainActivity main = launch(MainActivity.class);
         com.valvolio.yingchuang.integralMall.PointMainActivityTest.tapHome(main, R.id.customerService);
         UserChatActivity chat = follow(main, UserChatActivity.class);
         runChatService();
-        waitUntil("the robot's greeting", () -> shown(chat).stream().anyMatch(m -> m.startsWith("您好，我是机器人客服")));
-        waitUntil("no human online", () -> shown(chat).stream().anyMatch(m -> m.contains("暂无人工客服在线")));
+        waitUntil("the robot's greeting", () -> shown(chat).stream().anyMatch(m -> m.startsWith("你好，我是盈创动力")));
+        waitUntil("the human's profile", () -> server.getRequests().stream().anyMatch(r -> "mgr1".equals(r.params.get("viewuserid"))));
         assertEquals("10008", request("appfirst!venice.action").params.get("type"));
         click(chat, R.id.tool_bar_right_relativeLayout);
         assertEquals("人工客服工作时间 9:00-18:00", nextStarted(chat, com.valvolio.yingchuang.activity.DialogCallPhoneActivity.class).getStringExtra("remark"));
 
-        List<String> atManager = new CopyOnWriteArrayList<>();
-        WebSocketClient manager = peer("mgr1", "manage", atManager);
         ((EditText) chat.findViewById(R.id.et_content)).setText("请转人工");
         click(chat, R.id.goneSend);
         runChatService();
@@ -76,12 +78,31 @@ public class UserChatActivityTest extends ChatTestBase {
         assertEquals("loan1", detail.getStringExtra("id"));
     }
 
-    // X2: an album picture is uploaded and sent as an image message.
+    // P8: the policy robot's greeting reaches the chat through the policy home (ws.goRobotP); no human is online.
+    @Test
+    public void policyRobotGreetsThroughThePolicyHome() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        com.valvolio.yingchuang.newPolicy.PolicyMainActivity home = launch(com.valvolio.yingchuang.newPolicy.PolicyMainActivity.class);
+        click(home, R.id.bannerIcon);
+        UserChatActivity chat = follow(home, UserChatActivity.class);
+        assertEquals("winpowpolicy", chat.getIntent().getStringExtra("targetId"));
+        runChatService();
+        waitUntil("the greeting", () -> shown(chat).stream().anyMatch(m -> m.startsWith("你好，我是盈创动力")));
+        waitUntil("no human online", () -> shown(chat).stream().anyMatch(m -> m.contains("暂无人工客服在线")));
+        assertTrue(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "ws.goRobotP".equals(i.getAction()) && "policy".equals(i.getStringExtra("message"))));
+    }
+
+    // X2: an album picture is uploaded and sent as an image message, shown once, and marked read by the peer's receipt.
     @Test
     public void albumPictureIsUploadedAndSent() throws Exception {
         logInWithChatKey();
         launch(MainActivity.class);
         runChatService();
+        List<String> atPeer = new CopyOnWriteArrayList<>();
+        WebSocketClient peer = peer("u2002", "user", atPeer);
         java.io.File picture = new java.io.File(context.getCacheDir(), "album.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
@@ -101,5 +122,14 @@ public class UserChatActivityTest extends ChatTestBase {
         runChatService();
         waitUntil("the image frame", () -> server.getRequests().stream().anyMatch(
                 r -> "WS".equals(r.method) && "17902".equals(r.params.get("msgtype")) && "u2002".equals(r.params.get("recipient"))));
+        waitUntil("the peer to get it", () -> atPeer.stream().anyMatch(m -> m.contains("files/sample.png")));
+        String pkid = new com.google.gson.JsonParser().parse(atPeer.get(atPeer.size() - 1)).getAsJsonObject().get("pkid").getAsString();
+        peerSend(peer, "{\"pkid\":\"" + pkid + "\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17904\",\"message\":\"\",\"msgstatus\":\"12102\"}");
+        NewChatAdapter a = (NewChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter();
+        waitUntil("the receipt", () -> { for (int i = 0; i < a.getItemCount(); i++) if (pkid.equals(a.getItem(i).getPkid())) return "12102".equals(a.getItem(i).getMsgstatus()); return false; });
+        chat.finish();
+        UserChatActivity again = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        assertEquals(1, shown(again).stream().filter("files/sample.png"::equals).count());
     }
 }

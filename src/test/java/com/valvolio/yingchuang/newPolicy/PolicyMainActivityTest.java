@@ -16,9 +16,7 @@ import com.valvolio.yingchuang.activity.LoginActivity;
 import com.valvolio.yingchuang.activity.WebViewNewTitleActivity;
 import com.valvolio.yingchuang.entity.JstoAndroid;
 import com.valvolio.yingchuang.httpUtil.UrlConfig;
-import com.valvolio.yingchuang.message.UserChatActivity;
 import com.valvolio.yingchuang.newMember.MemberListActivity;
-import com.valvolio.yingchuang.newMsg.WsService;
 
 import java.io.File;
 
@@ -33,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** P1, P5 to P8: the policy home, a policy page, the declaration form, attachments and the robot. */
+/** P1, P5 to P7: the policy home, a policy page, the declaration form and attachments (P8, the robot: UserChatActivityTest). */
 public class PolicyMainActivityTest extends AppTestBase {
 
     static void itemClick(Activity a, int listId, int position) {
@@ -129,17 +127,5 @@ public class PolicyMainActivityTest extends AppTestBase {
         assertEquals(pdf, doc.getIntent().getStringExtra("url"));
         File cached = new File(doc.getCacheDir(), "sample.pdf");
         waitUntil("the document", () -> cached.length() > 0 && !doc.findViewById(R.id.loadLinear).isShown());
-    }
-
-    // P8
-    @Test
-    public void bannerIconAsksThePolicyRobot() {
-        PolicyMainActivity home = launch(PolicyMainActivity.class);
-        click(home, R.id.bannerIcon);
-        Intent service = shadowOf(home.getApplication()).getNextStartedService();
-        assertEquals(WsService.class.getName(), service.getComponent().getClassName());
-        assertEquals("robot", service.getStringExtra("type"));
-        assertEquals("winpowpolicy", service.getStringExtra("recipient"));
-        assertEquals("winpowpolicy", nextStarted(home, UserChatActivity.class).getStringExtra("targetId"));
     }
 }

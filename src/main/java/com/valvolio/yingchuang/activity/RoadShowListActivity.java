@@ -281,7 +281,7 @@ public class RoadShowListActivity extends TitleBaseActivity {
                     if (linearLayout.getChildAt(i) instanceof TextView) {
                         TextView textView = (TextView) linearLayout.getChildAt(i);
                         textView.setTextColor(ContextCompat.getColor(context, R.color.darkGray));
-                        if (i == clickFilter + 1) {
+                        if (i == Math.max(clickFilter, 0)) {
                             textView.setTextColor(ContextCompat.getColor(context, R.color.baseColor));
                         }
                     }

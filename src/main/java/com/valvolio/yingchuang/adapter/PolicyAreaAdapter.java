@@ -123,6 +123,8 @@ public class PolicyAreaAdapter extends BaseExpandableListAdapter {
             public void onClick(View view) {
                 // "All area" posts the province's own id as locationCode.
                 bundle.putString("locationCode", areaInfos.get(groupPosition).getProid());
+                bundle.putString("locationName", areaInfos.get(groupPosition).getProname());
+                bundle.putString("from", "policy");
                 EventBus.getDefault().post(new EventBusInfo(bundle));
             }
         });

@@ -516,9 +516,7 @@ public class FinancingPublishNeedActivity extends TitleBaseActivity {
                     // NullPointerException.
                     price.setText(publishData.getAmount().split("\\.")[0]);
                     price1.setText(publishData.getSellshares().split("\\.")[0]);
-                    // The value shown under the established-time field is create_time, not
-                    // established_at.
-                    financingTime.setText(publishData.getCreate_time());
+                    financingTime.setText(publishData.getEstablished_at());
 
                     industry.setText(publishData.getIndustryname());
 

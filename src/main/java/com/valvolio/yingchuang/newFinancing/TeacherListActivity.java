@@ -292,7 +292,7 @@ public class TeacherListActivity extends TitleBaseActivity {
                     if (linearLayout1.getChildAt(i) instanceof TextView) {
                         TextView child = (TextView) linearLayout1.getChildAt(i);
                         child.setTextColor(ContextCompat.getColor(context, R.color.darkGray));
-                        if (i == clickFilter1 + 1)
+                        if (i == clickFilter1)
                             child.setTextColor(ContextCompat.getColor(context, R.color.darkOrange));
                     }
                 }
@@ -304,7 +304,7 @@ public class TeacherListActivity extends TitleBaseActivity {
                     if (linearLayout2.getChildAt(i) instanceof TextView) {
                         TextView child = (TextView) linearLayout2.getChildAt(i);
                         child.setTextColor(ContextCompat.getColor(context, R.color.darkGray));
-                        if (i == clickFilter2 + 1)
+                        if (i == clickFilter2)
                             child.setTextColor(ContextCompat.getColor(context, R.color.darkOrange));
                     }
                 }

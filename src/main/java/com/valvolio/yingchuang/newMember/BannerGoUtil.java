@@ -139,7 +139,7 @@ public class BannerGoUtil {
                         break;
                     case "12232":
 
-                        context.startActivity(new Intent(context, ParkDetailActivity.class));
+                        context.startActivity(new Intent(context, ParkDetailActivity.class).putExtra("id", id));
                         MobclickAgent.onEvent(context, "banner_" + bannerId, "园区服务详情");
                         break;
                     case "12233":

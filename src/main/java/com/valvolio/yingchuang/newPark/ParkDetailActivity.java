@@ -185,15 +185,15 @@ public class ParkDetailActivity extends TitleBaseActivity implements NestedScrol
                 break;
             case R.id.park_text01:
             case R.id.introduce:
-                startActivity(new Intent(context, WebViewNewTitleActivity.class).putExtra("url", UrlConfig.PBLIC_HOME1 + "parkintro.action?id=" + getIntent().getStringExtra("id"))
-                        .putExtra("id", getIntent().getStringExtra("id"))
-                        .putExtra("parkName", getIntent().getStringExtra("parkName"))
-                        .putExtra("shareUrl", UrlConfig.PBLIC_HOME1 + "parkintro.action?id=" + getIntent().getStringExtra("id")));
+                startActivity(new Intent(context, WebViewNewTitleActivity.class).putExtra("url", UrlConfig.PBLIC_HOME1 + "parkintro.action?id=" + id)
+                        .putExtra("id", id)
+                        .putExtra("parkName", detailInfo.getTitle())
+                        .putExtra("shareUrl", UrlConfig.PBLIC_HOME1 + "parkintro.action?id=" + id));
                 break;
             case R.id.sure:
             case R.id.park_text02:
-                startActivity(new Intent(context, ParkEnterActivity.class).putExtra("id", getIntent().getStringExtra("id"))
-                        .putExtra("parkName", getIntent().getStringExtra("parkName")));
+                startActivity(new Intent(context, ParkEnterActivity.class).putExtra("id", id)
+                        .putExtra("parkName", detailInfo.getTitle()));
                 break;
             case R.id.park_text05:
                 // With no contacts the tap does nothing; onRefresh also swaps the icon to a dark

@@ -54,6 +54,12 @@ public class ServicePolicyListActivityTest extends AppTestBase {
         ExpandableListView areas = a.findViewById(R.id.addressList);
         waitUntil("the areas", () -> areas.getExpandableListAdapter() != null && areas.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(View.VISIBLE, a.findViewById(R.id.typeRelative).getVisibility());
+        areas.getExpandableListAdapter().getGroupView(1, false, null, areas).findViewById(R.id.allArea).performClick();
+        assertEquals("510000", request("appfirst!policySearch.action").params.get("location"));
+        assertEquals("四川省", ((TextView) a.findViewById(R.id.radioButton01)).getText().toString());
+
+        clearRequests();
+        click(a, R.id.radioButton01L);
         View child = areas.getExpandableListAdapter().getChildView(0, 0, false, null, areas);
         GridView cities = child.findViewById(R.id.childGrid);
         cities.performItemClick(null, 1, 1);

@@ -99,6 +99,7 @@ public class FinancingPublishTest extends AppTestBase {
         assertEquals("pe1", request("appuser!getEquityDetail.action").params.get("pkid"));
         waitUntil("the project", () -> "社区生鲜连锁".equals(((EditText) a.findViewById(R.id.name)).getText().toString()));
         assertEquals("300", ((EditText) a.findViewById(R.id.price)).getText().toString());
+        assertEquals("2016-03-01", ((TextView) a.findViewById(R.id.financingTime)).getText().toString());
         assertEquals("天使轮", ((TextView) a.findViewById(R.id.stage)).getText().toString());
         assertEquals(true, ((RadioButton) a.findViewById(R.id.person)).isChecked());
         assertEquals(true, ((RadioButton) a.findViewById(R.id.company1)).isChecked());

@@ -36,9 +36,14 @@ public class RoadShowListActivityTest extends AppTestBase {
         click(a, R.id.radioButton01);
         PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clearRequests();
-        ((LinearLayout) sorts.getContentView().findViewById(R.id.itemBaseLinear)).getChildAt(2).performClick();
-        assertEquals("10003", request("appexpand!getGuquanList.action").params.get("sort"));
-        assertEquals("浏览量", ((android.widget.TextView) a.findViewById(R.id.radioButton01)).getText().toString());
+        LinearLayout rows = sorts.getContentView().findViewById(R.id.itemBaseLinear);
+        rows.getChildAt(1).performClick();
+        assertEquals("10002", request("appexpand!getGuquanList.action").params.get("sort"));
+        assertEquals("最新", ((android.widget.TextView) a.findViewById(R.id.radioButton01)).getText().toString());
+        click(a, R.id.radioButton01);
+        assertEquals(a.getColor(R.color.baseColor), ((android.widget.TextView) rows.getChildAt(1)).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.darkGray), ((android.widget.TextView) rows.getChildAt(2)).getCurrentTextColor());
+        sorts.dismiss();
 
         MyJzvdStd.shareIcon.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();

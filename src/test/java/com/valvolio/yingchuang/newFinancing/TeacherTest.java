@@ -76,9 +76,23 @@ public class TeacherTest extends AppTestBase {
         click(a, R.id.type01);
         PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         clearRequests();
-        ((LinearLayout) types.getContentView().findViewById(R.id.itemBaseLinear)).getChildAt(1).performClick();
+        LinearLayout rows = types.getContentView().findViewById(R.id.itemBaseLinear);
+        rows.getChildAt(1).performClick();
         assertEquals("m2", request(LIST).params.get("mentortype"));
         assertEquals("财务专家", ((TextView) a.findViewById(R.id.type01)).getText().toString());
+        click(a, R.id.type01);
+        assertEquals(a.getColor(R.color.darkOrange), ((TextView) rows.getChildAt(1)).getCurrentTextColor());
+        types.dismiss();
+        click(a, R.id.type02);
+        PopupWindow fields = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        LinearLayout fieldRows = fields.getContentView().findViewById(R.id.itemBaseLinear);
+        clearRequests();
+        fieldRows.getChildAt(0).performClick();
+        assertEquals("m1", request(LIST).params.get("attention"));
+        click(a, R.id.type02);
+        assertEquals(a.getColor(R.color.darkOrange), ((TextView) fieldRows.getChildAt(0)).getCurrentTextColor());
+        assertEquals(a.getColor(R.color.darkGray), ((TextView) fieldRows.getChildAt(1)).getCurrentTextColor());
+        fields.dismiss();
 
         a.findViewById(R.id.search_src_text).performClick();
         ServiceSearchActivity<?> s = follow(a, ServiceSearchActivity.class);

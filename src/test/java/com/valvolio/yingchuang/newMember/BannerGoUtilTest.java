@@ -80,7 +80,7 @@ public class BannerGoUtilTest extends AppTestBase {
                 {"12209", ServicePolicyListActivity.class, null, null},
                 {"12210", InvestUnitDetailActivity.class, "id", "x1"},
                 {"12231", TeacherDetailActivity.class, "url", UrlConfig.teacher + "x1"},
-                {"12232", ParkDetailActivity.class, null, null},
+                {"12232", ParkDetailActivity.class, "id", "x1"},
                 {"12233", MiddlePageActivity.class, "id", "x1"},
                 {"12234", MidMainActivity.class, "id", "x1"},
                 {"12235", SchoolMainActivity.class, "id", "x1"},

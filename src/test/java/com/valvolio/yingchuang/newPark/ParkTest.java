@@ -118,7 +118,7 @@ public class ParkTest extends AppTestBase {
 
     // K3
     @Test
-    public void parkShowsPhotosFaqsAndRecommendationsAndItsActions() {
+    public void parkShowsPhotosFaqsAndRecommendationsAndItsActions() throws Exception {
         ParkDetailActivity a = openPark();
         assertEquals("k1", request("appfirst!getParkDetail.action").params.get("pkid"));
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.answerList)).getChildCount());
@@ -152,9 +152,21 @@ public class ParkTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13833334444", dial.getDataString());
 
+        // K3, K4: the recommended park's intro and entry form are for that park
+        answer("appfirst!getParkDetail.action", new String(java.nio.file.Files.readAllBytes(new java.io.File(
+                "stubs/server/data/appfirst!getParkDetail.action.json").toPath()), "UTF-8").replace("天府软件园", "生命科技园"));
         clearRequests();
         itemClick(a, R.id.recommendList, 1);
         assertEquals("k2", request("appfirst!getParkDetail.action").params.get("pkid"));
+        waitUntil("the recommended park", () -> "生命科技园".equals(((TextView) a.findViewById(R.id.parkName)).getText().toString()));
+        click(a, R.id.introduce);
+        intro = nextStarted(a, WebViewNewTitleActivity.class);
+        assertEquals(UrlConfig.PBLIC_HOME1 + "parkintro.action?id=k2", intro.getStringExtra("url"));
+        assertEquals("生命科技园", intro.getStringExtra("parkName"));
+        click(a, R.id.sure);
+        Intent enter = nextStarted(a, ParkEnterActivity.class);
+        assertEquals("k2", enter.getStringExtra("id"));
+        assertEquals("生命科技园", enter.getStringExtra("parkName"));
     }
 
     private ParkEnterActivity openForm() {

@@ -54,11 +54,18 @@ public class CompanyCircleTest extends AppTestBase {
         return a;
     }
 
+    /** Whether the view shows within its row: it and each parent up to the row are visible. */
+    private static boolean showsIn(View row, View v) {
+        for (; v != row; v = (View) v.getParent()) if (v.getVisibility() != View.VISIBLE) return false;
+        return true;
+    }
+
     // E1
     @Test
     public void browsesTheProductAndTechAreas() {
         ServiceCompanyCircleActivity a = openFromServices(R.id.lookService72);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.tabPager)).getCurrentItem());
+        assertTrue("no sort/filter bar here", !a.findViewById(R.id.filterGroup).isShown() && !a.findViewById(R.id.loanfilter).isShown());
         ListView tech = list(a, 1);
         list(a, 0);
         assertEquals("[, 11206]", server.getRequests().stream().filter(r -> LIST.equals(r.endpoint))
@@ -129,7 +136,15 @@ public class CompanyCircleTest extends AppTestBase {
 
         ListView first = a.findViewById(R.id.commentList);
         clearRequests();
-        first.getAdapter().getView(0, null, first).findViewById(R.id.text2).performClick();
+        // The row's toggle shows 举报 and 回复.
+        View row = first.getAdapter().getView(0, null, first);
+        assertTrue(!showsIn(row, row.findViewById(R.id.text1)) && !showsIn(row, row.findViewById(R.id.text2)));
+        row.findViewById(R.id.commit).performClick();
+        row = first.getAdapter().getView(0, row, first);
+        assertTrue(showsIn(row, row.findViewById(R.id.text1)) && showsIn(row, row.findViewById(R.id.text2)));
+        assertEquals("举报", ((TextView) ((android.view.ViewGroup) row.findViewById(R.id.text1)).getChildAt(0)).getText().toString());
+        assertEquals("回复", ((TextView) ((android.view.ViewGroup) row.findViewById(R.id.text2)).getChildAt(0)).getText().toString());
+        row.findViewById(R.id.text2).performClick();
         TestUi.send("可以的");
         assertEquals("c1", request(REPLY).params.get("parent_id"));
         waitUntil("the reply", () -> "回复成功！".equals(ShadowToast.getTextOfLatestToast()));

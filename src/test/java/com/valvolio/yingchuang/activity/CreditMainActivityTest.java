@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -86,9 +86,13 @@ public class CreditMainActivityTest extends AppTestBase {
         assertEquals("示例制造", nextStarted(a, CreditSearchListActivity.class).getStringExtra("searchKey"));
     }
 
+    /** The on-screen keyboard's action key: it sends the action the field gives the keyboard (Done unless set). */
     private static void enter(EditText box) {
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        box.requestFocus();
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow.extract(box.getViewRootImpl())).callWindowFocusChanged(true);
+        EditorInfo keyboard = new EditorInfo();
+        box.onCreateInputConnection(keyboard);
+        box.onEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -113,6 +117,9 @@ public class CreditMainActivityTest extends AppTestBase {
         CreditSearchListActivity found = follow(search, CreditSearchListActivity.class);
         RecyclerView rows = found.findViewById(R.id.recyleview);
         waitUntil("the matches", () -> rows.getAdapter().getItemCount() == 2);
+        clearRequests();
+        enter(found.findViewById(R.id.search));
+        warehouse("/companyCredit/getMatchEnt");
         laidOut(rows).getChildAt(0).performClick();
         CreditDetailActivty detail = follow(found, CreditDetailActivty.class);
         waitUntil("the profile", () -> text(detail.getWindow().getDecorView(), R.id.title).equals("示例科技有限公司"));

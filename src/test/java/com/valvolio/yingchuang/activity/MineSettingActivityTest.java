@@ -48,11 +48,13 @@ public class MineSettingActivityTest extends AccountTestBase {
 
     // Me20
     @Test
-    public void aboutAndFeedback() {
+    public void aboutAndFeedback() throws Exception {
+        // The installed version is the server's: nothing to update.
+        answer("appuser!getVersion.action", "{\"versioncode\":1,\"versionname\":\"1.0\",\"url\":\"files/sample.txt\"}");
         MineSettingActivity a = openSettings();
         click(a, R.id.about);
         UserMessageAboutAppActivity about = follow(a, UserMessageAboutAppActivity.class);
-        assertTrue(((TextView) about.findViewById(R.id.versionCode)).getText().toString().startsWith("当前版本:"));
+        assertEquals("当前版本:1.0", ((TextView) about.findViewById(R.id.versionCode)).getText().toString());
         click(about, R.id.versionDetail);
         assertTrue(nextStarted(about, WebViewActivity.class).getStringExtra("url").endsWith("bbsm.action"));
         click(about, R.id.serviceText);

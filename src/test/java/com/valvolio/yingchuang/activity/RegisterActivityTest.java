@@ -25,7 +25,7 @@ public class RegisterActivityTest extends AccountTestBase {
 
     // S6
     @Test
-    public void registerLogsInAndOpensMe() {
+    public void registerLogsInAndOpensMe() throws Exception {
         MainActivity main = launch(MainActivity.class);
         click(main, R.id.main_radio05);
         LoginActivity login = follow(main, LoginActivity.class);
@@ -46,6 +46,9 @@ public class RegisterActivityTest extends AccountTestBase {
 
         waitUntil("the register screen to close", a::isFinishing);
         nextStarted(a, MainActivity.class);
+        // The start reaches the running Main, which the event switched to the Me tab.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK, context.getPackageManager()
+                .getActivityInfo(new android.content.ComponentName(context, MainActivity.class), 0).launchMode);
         assertEquals("tok-u1002", StringUtil.getToken(context));
         ViewPager pager = main.findViewById(R.id.viewPager);
         waitUntil("the Me tab", () -> pager.getCurrentItem() == 3);

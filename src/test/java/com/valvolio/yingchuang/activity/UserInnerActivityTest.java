@@ -110,6 +110,7 @@ public class UserInnerActivityTest extends AppTestBase {
         UserInnerActivity active = open("active");
         tap(row(active, 1).findViewById(R.id.statusFault));
         assertEquals("是否取消申请？", dialogText(R.id.describe));
+        assertEquals("no map rows in a confirm dialog", null, dialogWith(R.id.describe).findViewById(R.id.baiDuMap));
         tapInDialog(R.id.sure);
         handled = request("appuser!saveActivity.action").params;
         assertEquals("ua2", handled.get("pkid"));
@@ -128,6 +129,8 @@ public class UserInnerActivityTest extends AppTestBase {
         assertEquals("uc1", request("appuser!getReviewLog.action").params.get("releid"));
         ListView log = dialogWith(R.id.listView).findViewById(R.id.listView);
         waitUntil("the log", () -> log.getAdapter() != null && log.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, dialogWith(R.id.listView).findViewById(R.id.emptyPerson).getVisibility());
+        assertEquals("", text(log.getAdapter().getView(0, null, log), R.id.title));
         tap(order.findViewById(R.id.userMessage));
         assertEquals("u2003", request("appuser!getUserinfo.action").params.get("userinfoid"));
         waitUntil("the counterpart", () -> "13700000001".equals(dialogText(R.id.phone)));

@@ -22,6 +22,7 @@ public class StartUpActivityTest extends AppTestBase {
     @Test
     public void firstLaunchShowsCountdownThenGuideThenMain() {
         StartUpActivity a = launch(StartUpActivity.class);
+        assertEquals("当前版本1.0", ((android.widget.TextView) a.findViewById(R.id.version)).getText().toString());
         request("appfirst!getAppConfig.action");
         View countdown = a.findViewById(R.id.startUpTime);
         waitUntil("the countdown", () -> countdown.getVisibility() == View.VISIBLE);

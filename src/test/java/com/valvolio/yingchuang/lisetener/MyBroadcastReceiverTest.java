@@ -72,6 +72,10 @@ public class MyBroadcastReceiverTest extends AppTestBase {
     // X10, SV5
     @Test
     public void xiaomiPushStartsTheAppsPushService() {
+        for (String action : new String[]{"com.xiaomi.mipush.RECEIVE_MESSAGE", "com.xiaomi.mipush.MESSAGE_ARRIVED", "com.xiaomi.mipush.ERROR"}) {
+            assertEquals(action, MiBroadcastReceiver.class.getName(), context.getPackageManager().queryBroadcastReceivers(
+                    new Intent(action).setPackage(context.getPackageName()), 0).get(0).activityInfo.name);
+        }
         new MiBroadcastReceiver().onNotificationMessageArrived(context, new MiPushMessage());
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent started = app.getNextStartedService();

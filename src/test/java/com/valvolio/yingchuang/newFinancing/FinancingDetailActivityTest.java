@@ -63,6 +63,7 @@ public class FinancingDetailActivityTest extends AppTestBase {
     public void followsAndUnfollowsAProject() {
         logIn();
         FinancingDetailActivity a = openFirstProject();
+        assertEquals("关注", ((TextView) a.findViewById(R.id.lookFor)).getText().toString());
         click(a, R.id.lookFor);
         Map<String, String> p = request("appexpand!saveFavorites.action").params;
         assertEquals("11501", p.get("type"));
@@ -92,6 +93,7 @@ public class FinancingDetailActivityTest extends AppTestBase {
     public void commentsRepliesAndReports() {
         logIn();
         FinancingDetailActivity a = openFirstProject();
+        assertEquals("留言", ((TextView) a.findViewById(R.id.commitDetail)).getText().toString());
         click(a, R.id.commitDetail);
         TestUi.send("值得投资");
         Map<String, String> p = request(REPLY).params;

@@ -20,13 +20,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * The README's start command (mvn test -Dtest=AppStart): launches the manifest's launcher
- * activity against the backend stand-in, goes through the splash and the guide to the main
- * screen, opens each bottom tab (logging in with the sample account for 我的) and writes a PNG
- * of each screen it reaches to target/screens/.
+ * The README's start commands (mvn test -Dtest=AppStart, with -Dapp.product=admin or machine for
+ * those builds): launches the manifest's launcher activity against the backend stand-in and
+ * writes a PNG of each screen it reaches to target/screens/. The user build goes through the
+ * splash and the guide to the main screen and opens each bottom tab (logging in with the sample
+ * account for 我的); the kiosk build does the same up to its login screen under 我的; the admin
+ * build goes from the splash to the administrator login and logs in to the admin home.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -52,6 +55,10 @@ public class AppStart extends AppTestBase {
         View countdown = splash.findViewById(R.id.startUpTime);
         waitUntil("the countdown", () -> countdown.getVisibility() == View.VISIBLE);
         shot(splash, "01-splash");
+        if ("admin".equals(context.getString(R.string.app_type))) {
+            admin(splash);
+            return;
+        }
         ConvenientBanner<?> guide = splash.findViewById(R.id.guideConvenientBanner);
         waitUntil("the guide", () -> guide.getVisibility() == View.VISIBLE);
         guide.setTranslationX(0);
@@ -77,6 +84,11 @@ public class AppStart extends AppTestBase {
 
         click(main, R.id.main_radio05);
         LoginActivity login = follow(main, LoginActivity.class);
+        if ("machine".equals(context.getString(R.string.app_type))) {
+            assertEquals(View.VISIBLE, login.findViewById(R.id.machinelayout).getVisibility());
+            shot(login, "08-kiosk-login");
+            return;
+        }
         shot(login, "08-login");
         login.onTabSelect(1);
         ((EditText) login.findViewById(R.id.username)).setText("13800000000");
@@ -87,6 +99,23 @@ public class AppStart extends AppTestBase {
         click(main, R.id.main_radio05);
         settle();
         shot(main, "09-me");
+    }
+
+    /** The admin build: the splash counts down to the administrator login, an SMS code logs in. */
+    private void admin(Activity splash) throws Exception {
+        waitUntil("the administrator login", () -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        LoginActivity login = follow(splash, LoginActivity.class);
+        shot(login, "02-admin-login");
+        ((EditText) login.findViewById(R.id.phone)).setText("13800000001");
+        click(login, R.id.getPhoneCode);
+        request("appuser!sendMsgCode.action");
+        ((EditText) login.findViewById(R.id.phoneCode)).setText("1234");
+        click(login, R.id.login);
+        request("appuser!adminLogin.action");
+        waitUntil("the admin home", () -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        com.valvolio.yingchuang.admin.AdminActivity home = follow(login, com.valvolio.yingchuang.admin.AdminActivity.class);
+        settle();
+        shot(home, "03-admin-home");
     }
 
     /** Lets replies arrive and images settle before a picture is taken. */

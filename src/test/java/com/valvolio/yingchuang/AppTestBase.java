@@ -104,7 +104,8 @@ public abstract class AppTestBase {
     /**
      * Lets the work the test started end inside it, or it would reach the next test's fresh app:
      * replies still on their way are run, and the screens' own threads (code countdowns,
-     * MainActivity's update check 3 s after launch) no longer post to them.
+     * MainActivity's update check 3 s after launch) no longer post to them. The settings singleton
+     * is forgotten too, so that the next app's App.onCreate stores into its own settings.
      */
     @After
     public void finishInFlightWork() throws Exception {
@@ -119,6 +120,7 @@ public abstract class AppTestBase {
             });
         }
         awaitQuiet();
+        forget(ShareUserInfoUtil.class, "instance");
     }
 
     /** Runs the main looper until no request is being answered and nothing has come for 50 ms (at most 2 s). */

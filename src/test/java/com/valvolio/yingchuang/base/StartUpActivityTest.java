@@ -23,6 +23,7 @@ public class StartUpActivityTest extends AppTestBase {
     public void firstLaunchShowsCountdownThenGuideThenMain() {
         StartUpActivity a = launch(StartUpActivity.class);
         assertEquals("当前版本1.0", ((android.widget.TextView) a.findViewById(R.id.version)).getText().toString());
+        assertEquals("the build's type is the setting", "user", ShareUserInfoUtil.getInstance(context).getString("appType", ""));
         request("appfirst!getAppConfig.action");
         View countdown = a.findViewById(R.id.startUpTime);
         waitUntil("the countdown", () -> countdown.getVisibility() == View.VISIBLE);

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -260,6 +261,15 @@ public abstract class AppTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
         return launch(expected, nextStarted(from, expected));
+    }
+
+    /** Runs the picker screen that the activity started for a result and hands its result back. */
+    protected static void answerFrom(Activity from, Class<? extends Activity> picker) {
+        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(picker.getName(), req.intent.getComponent().getClassName());
+        Activity p = Robolectric.buildActivity(picker, req.intent).setup().get();
+        shadowOf(from).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity a, int id) {

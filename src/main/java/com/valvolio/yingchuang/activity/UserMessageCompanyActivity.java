@@ -326,7 +326,7 @@ public class UserMessageCompanyActivity extends TitleBaseActivity implements MyI
                     context.startActivity(new Intent(context, UserMessageSettingActivity.class)
                             .putExtra("flag", "changePersonName"));
                     break;
-                // The photo picker results come back with request codes 233/666 (gallery) or 101
+                // The photo picker results come back with request codes 1 (gallery) or 101
                 // (camera) in onActivityResult.
                 case R.id.defaultImage:
                     if (checkNameAndCode())
@@ -489,9 +489,9 @@ public class UserMessageCompanyActivity extends TitleBaseActivity implements MyI
 
     //保存图片
     private void saveHead(String license) {
-        // Requires companyInfo, so it must be loaded before a licence is uploaded.
+        // The stored about-status id, which also holds the id of a newly added company.
         requestParams = new RequestParams(UrlConfig.companyMessageEditor);
-        requestParams.addBodyParameter("pk_qiyeid", companyInfo.getPk_qiyeid());
+        requestParams.addBodyParameter("pk_qiyeid", StringUtil.getAboutStatusId(context));
         requestParams.addBodyParameter("license", license);
         // Tag 128 ties the reply to the licence-saved case.
         httpUtil = new HttpUtil(context, refresh, 128, true, true, 1);
@@ -507,10 +507,11 @@ public class UserMessageCompanyActivity extends TitleBaseActivity implements MyI
         uris.clear();
         List<String> strings = null;
 
-        // 233 and 666 are picker results holding a list of paths. Only the first path is used.
-        if ((requestCode == 233 || requestCode == 666) && resultCode == RESULT_OK) {
+        // 233 and 666 are picker results holding a list of paths, 1 the gallery's "selectItems".
+        // Only the first path is used.
+        if ((requestCode == 1 || requestCode == 233 || requestCode == 666) && resultCode == RESULT_OK) {
             if (data != null) {
-                strings = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                strings = data.getStringArrayListExtra(requestCode == 1 ? "selectItems" : "SELECTED_PHOTOS");
             }
             bitmap = BitmapUtil.instance().compressBitmap(strings.get(0));
             BitmapUtil.instance().saveBitmap(bitmap, "yingchuang");

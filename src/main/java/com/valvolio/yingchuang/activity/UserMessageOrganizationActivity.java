@@ -354,12 +354,13 @@ public class UserMessageOrganizationActivity extends TitleBaseActivity implement
         flag = false;
         uris.clear();
         if (resultCode == RESULT_OK) {
-            // 233 and 666 return from the photo picker with a SELECTED_PHOTOS list. Only the first
-            // entry is used. With null data, list stays null and list.get(0) throws.
-            if (requestCode == 233 || requestCode == 666) {
+            // 233 and 666 return from the photo picker with a SELECTED_PHOTOS list, 1 from the
+            // gallery with "selectItems". Only the first entry is used. With null data, list stays
+            // null and list.get(0) throws.
+            if (requestCode == 1 || requestCode == 233 || requestCode == 666) {
                 ArrayList<String> list = null;
                 if (data != null) {
-                    list = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    list = data.getStringArrayListExtra(requestCode == 1 ? "selectItems" : "SELECTED_PHOTOS");
                 }
                 bitmap = BitmapUtil.instance().compressBitmap(list.get(0));
                 BitmapUtil.instance().saveBitmap(bitmap, "yingchuang");

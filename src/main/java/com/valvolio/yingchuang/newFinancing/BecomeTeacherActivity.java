@@ -349,17 +349,14 @@ public class BecomeTeacherActivity extends TitleBaseActivity implements RadioGro
             switch (flag) {
                 case "brief":
                     briefValue = eventBundle.getString("value");
-                    // Only the shortened preview is stored for display. On submit, the displayed
-                    // text (capped at 10 characters plus "...") is what is sent.
-                    if (briefValue.length() > 10) briefValue = briefValue.substring(0, 10) + "...";
-                    brief.setText(briefValue);
+                    // The full text is kept for submit; only the display is capped at 10
+                    // characters plus "...".
+                    brief.setText(briefValue.length() > 10 ? briefValue.substring(0, 10) + "..." : briefValue);
                     break;
 
                 case "detailIntroduce":
                     detailIntroduceValue = eventBundle.getString("value");
-                    if (detailIntroduceValue.length() > 10)
-                        detailIntroduceValue = detailIntroduceValue.substring(0, 10) + "...";
-                    detailIntroduce.setText(detailIntroduceValue);
+                    detailIntroduce.setText(detailIntroduceValue.length() > 10 ? detailIntroduceValue.substring(0, 10) + "..." : detailIntroduceValue);
                     break;
 
                 case "DialogActivity":
@@ -392,9 +389,9 @@ public class BecomeTeacherActivity extends TitleBaseActivity implements RadioGro
         List<String> photos;
 
         //如果是选择从相册选择
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 233 || requestCode == 666)) {
             if (data != null) {
-                photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                photos = data.getStringArrayListExtra(requestCode == 1 ? "selectItems" : "SELECTED_PHOTOS");
             } else {
                 photos = null;
             }
@@ -437,8 +434,8 @@ public class BecomeTeacherActivity extends TitleBaseActivity implements RadioGro
         requestParams.addBodyParameter("graduate", et_school.getText().toString());
         requestParams.addBodyParameter("org", et_organization.getText().toString());
         requestParams.addBodyParameter("attention", typeId);
-        requestParams.addBodyParameter("introduce", brief.getText().toString());
-        requestParams.addBodyParameter("investment", detailIntroduce.getText().toString());
+        requestParams.addBodyParameter("introduce", briefValue);
+        requestParams.addBodyParameter("investment", detailIntroduceValue);
         httpUtil = new HttpUtil(context, refresh, 247, true, true, 1);
         httpUtil.httpPost(requestParams);
     }

@@ -261,14 +261,14 @@ public class MemberWebActivity extends TitleBaseActivity {
         uris.clear();
         path = "";
         if (resultCode == Activity.RESULT_OK) {
-            // 233 and 666: photo picker results
-            if (requestCode == 233 || requestCode == 666) {
+            // 233 and 666: photo picker results; 1: gallery results
+            if (requestCode == 1 || requestCode == 233 || requestCode == 666) {
 
                 if (data != null) {
-                    photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+                    photos = data.getStringArrayListExtra(requestCode == 1 ? "selectItems" : "SELECTED_PHOTOS");
                 }
 
-                if (requestCode == 233 || requestCode == 666) {
+                if (requestCode == 1 || requestCode == 233 || requestCode == 666) {
                     imageHandle.setVisibility(View.VISIBLE);
                     uris.add(photos.get(0));
                     path = photos.get(0);

@@ -178,7 +178,7 @@ public class TemporaryMessageActivity<T> extends TitleBaseActivity implements My
             if (uploadLinear.getVisibility() == View.VISIBLE) {
                 requestParams.addBodyParameter("license", imageLocal);
             }
-        } else if (StringUtil.getUserType(context).equals("aaaaaaaaaaaaaaaaaaaaaaaaaaaaa002")) {
+        } else if (StringUtil.getUserType(context).equals("aaaaaaaaaaaaaaaaaaaaaaaaaaaaa003")) {
             requestParams = new RequestParams(UrlConfig.organizationMessageEditor);
             requestParams.addBodyParameter("id", StringUtil.getAboutStatusId(context));
             if (uploadLinear.getVisibility() == View.VISIBLE) {

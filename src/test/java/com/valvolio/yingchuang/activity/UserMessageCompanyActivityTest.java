@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.valvolio.yingchuang.AccountTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.httpUtil.UrlConfig;
@@ -118,5 +119,15 @@ public class UserMessageCompanyActivityTest extends AccountTestBase {
         waitUntil("the message", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("qy9", StringUtil.getAboutStatusId(context));
         assertEquals("新公司有限公司", text(a, R.id.companyName));
+
+        // its licence, picked from the gallery, is saved on the new company
+        clearRequests();
+        stubSetting("imagepicker.path", photo(context));
+        click(a, R.id.defaultImage);
+        tapInDialog(R.id.selectPic);
+        answerFrom(a, ImagePickerActivity.class);
+        Map<String, String> licence = request("appuser!saveqiye.action").params;
+        assertEquals("qy9", licence.get("pk_qiyeid"));
+        assertEquals("files/sample.png", licence.get("license"));
     }
 }

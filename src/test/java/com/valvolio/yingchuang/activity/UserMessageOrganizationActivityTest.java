@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.valvolio.yingchuang.AccountTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.newMember.MemberFragment;
@@ -55,6 +56,14 @@ public class UserMessageOrganizationActivityTest extends AccountTestBase {
         Map<String, String> saved = request("appuser!savejigou.action").params;
         assertEquals("成都市锦江区红星路2号", saved.get("bangongdizhi"));
         waitUntil("the editor to close", s::isFinishing);
+
+        clearRequests();
+        stubSetting("imagepicker.path", photo(context));
+        click(a, R.id.defaultImage);
+        tapInDialog(R.id.selectPic);
+        answerFrom(a, ImagePickerActivity.class);
+        assertEquals("jigoulicense", request("appuser!fileUpload.action").params.get("type"));
+        assertEquals("files/sample.png", request("appuser!savejigou.action").params.get("businesscard"));
     }
 
     @Test

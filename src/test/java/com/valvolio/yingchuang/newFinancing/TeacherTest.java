@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.DialogActivity;
@@ -26,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,7 +34,6 @@ import java.io.File;
 import java.util.Map;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
-import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -147,14 +146,6 @@ public class TeacherTest extends AppTestBase {
         waitUntil("the reply", () -> "回复成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    private static void answerFrom(Activity from, Class<? extends Activity> picker) {
-        ShadowActivity.IntentForResult req = shadowOf(from).getNextStartedActivityForResult();
-        assertEquals(picker.getName(), req.intent.getComponent().getClassName());
-        Activity p = Robolectric.buildActivity(picker, req.intent).setup().get();
-        shadowOf(from).receiveResult(req.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
-        idle();
-    }
-
     private static void write(Activity from, int row, String text) {
         click(from, row);
         UserMessageSettingActivity w = follow(from, UserMessageSettingActivity.class);
@@ -171,12 +162,12 @@ public class TeacherTest extends AppTestBase {
         BecomeTeacherActivity a = follow(list, BecomeTeacherActivity.class);
         waitUntil("the visitor", () -> TestUi.field(a, "visitorInfo") != null);
 
-        stubSetting("photopicker.path", new File("stubs/server/data/files/sample.png").getAbsolutePath());
+        stubSetting("imagepicker.path", new File("stubs/server/data/files/sample.png").getAbsolutePath());
         click(a, R.id.upload);
         Dialog photo = TestUi.sheet(a, "baseBottomUtil");
         assertTrue(photo.isShowing());
-        photo.findViewById(R.id.makePic).performClick();
-        answerFrom(a, PhotoPickerActivity.class);
+        photo.findViewById(R.id.selectPic).performClick();
+        answerFrom(a, ImagePickerActivity.class);
         assertEquals("headimg", request("appuser!fileUpload.action").params.get("type"));
 
         ((EditText) a.findViewById(R.id.et_name)).setText("王导师");
@@ -211,7 +202,7 @@ public class TeacherTest extends AppTestBase {
         idle();
         assertEquals("智能制造,消费", ((TextView) a.findViewById(R.id.follow)).getText().toString());
 
-        write(a, R.id.layout_brief, "十年投资经验");
+        write(a, R.id.layout_brief, "十年早期投资与投后管理经验");
         write(a, R.id.layout_detail_introduce, "专注智能制造领域的早期投资");
         assertEquals("专注智能制造领域的早...", ((TextView) a.findViewById(R.id.detail_introduce)).getText().toString());
 
@@ -226,8 +217,8 @@ public class TeacherTest extends AppTestBase {
         assertEquals("四川大学", p.get("graduate"));
         assertEquals("天府创投", p.get("org"));
         assertEquals("a1,a2", p.get("attention"));
-        assertEquals("十年投资经验", p.get("introduce"));
-        assertEquals("专注智能制造领域的早...", p.get("investment"));
+        assertEquals("十年早期投资与投后管理经验", p.get("introduce"));
+        assertEquals("专注智能制造领域的早期投资", p.get("investment"));
         assertTrue(p.get("headimg").length() > 0);
         assertEquals("后台审核中，请耐心等待", ((TextView) dialogWith(R.id.backToTop).findViewById(R.id.describe)).getText().toString());
     }

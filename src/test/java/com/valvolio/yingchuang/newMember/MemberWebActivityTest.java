@@ -1,12 +1,12 @@
 package com.valvolio.yingchuang.newMember;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.GridView;
 
+import com.lcw.library.imagepicker.activity.ImagePickerActivity;
 import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.MainActivity;
@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
-import me.iwf.photopicker.PhotoPickerActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,15 +49,13 @@ public class MemberWebActivityTest extends AppTestBase {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         ((JstoAndroid) shadowOf(page).getJavascriptInterface("getphoto")).getphoto("fundimg");
         shadowOf(Looper.getMainLooper()).idle();
-        tapInDialog(R.id.makePic);
         File shot = new File(context.getFilesDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        stubSetting("photopicker.path", shot.getPath());
-        Intent camera = nextStarted(web, PhotoPickerActivity.class);
-        PhotoPickerActivity picker = launch(PhotoPickerActivity.class, camera);
-        shadowOf(web).receiveResult(camera, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        stubSetting("imagepicker.path", shot.getPath());
+        tapInDialog(R.id.selectPic);
+        answerFrom(web, ImagePickerActivity.class);
 
         assertEquals("fundimg", request("appuser!fileUpload.action").params.get("type"));
         waitUntil("the page to get the photo", () -> "javascript:backphoto('files/sample.png')".equals(shadowOf(page).getLastEvaluatedJavascript()));

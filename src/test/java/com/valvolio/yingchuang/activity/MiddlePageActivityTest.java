@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 public class MiddlePageActivityTest extends AppTestBase {
 
     private MiddlePageActivity open(String id) {
+        clearRequests();
         MiddlePageActivity page = launch(MiddlePageActivity.class, new Intent(context, MiddlePageActivity.class).putExtra("id", id));
         assertEquals(id, request("appfirst!getSchoolDetail.action").params.get("pkid"));
         waitUntil("the dispatch", page::isFinishing);

@@ -112,10 +112,7 @@ public class UserChatActivityTest extends ChatTestBase {
         UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
                 .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
         click(chat, R.id.album);
-        Intent pick = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
-        android.app.Activity picker = launch(com.lcw.library.imagepicker.activity.ImagePickerActivity.class, pick);
-        org.robolectric.shadows.ShadowActivity shadowPicker = org.robolectric.Shadows.shadowOf(picker);
-        org.robolectric.Shadows.shadowOf(chat).receiveResult(pick, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
+        answerFrom(chat, com.lcw.library.imagepicker.activity.ImagePickerActivity.class);
 
         assertEquals(1, request("appuser!fileUpload.action").files.size());
         waitUntil("the image message", () -> shown(chat).contains("files/sample.png"));

@@ -48,6 +48,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,9 +220,11 @@ public abstract class AppTestBase {
         return shownDialog(id);
     }
 
-    /** Taps the view of this id in the open dialog shown last that has one. */
+    /** Taps the view of this id in the open dialog shown last that has one; it must be shown. */
     protected static void tapInDialog(int id) {
-        dialogWith(id).findViewById(id).performClick();
+        View v = dialogWith(id).findViewById(id);
+        assertTrue("not shown: " + v.getResources().getResourceEntryName(id), v.isShown());
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -274,11 +277,20 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view of this id on the screen; a user can tap it only while it is shown. */
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         assertNotNull("no view " + a.getResources().getResourceEntryName(id), v);
+        assertTrue("not shown: " + a.getResources().getResourceEntryName(id), v.isShown());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the splash's skip countdown once it shows (its first tick, a few seconds in). */
+    protected static void skipCountdown(Activity splash) {
+        View countdown = splash.findViewById(R.id.startUpTime);
+        waitUntil("the skip countdown", countdown::isShown);
+        click(splash, R.id.startUpTime);
     }
 
     private class Screens implements Application.ActivityLifecycleCallbacks {

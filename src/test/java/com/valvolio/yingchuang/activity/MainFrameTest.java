@@ -77,7 +77,10 @@ public class MainFrameTest extends AppTestBase {
         MainActivity main = launch(MainActivity.class);
         while (shadowOf(main).getNextStartedActivity() != null) ; // what logging in opened
         click(main, R.id.main_radio03);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.rootview).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the menu alone over the blurred page: pages and tab bar hidden, 关闭 shown
+        assertTrue(main.findViewById(R.id.supplyPb01).isShown() && main.findViewById(R.id.exit_btn).isShown());
+        assertFalse(main.findViewById(R.id.viewPager).isShown() || main.findViewById(R.id.main_radio01).isShown());
 
         click(main, R.id.supplyPb01);
         assertEquals("company", nextStarted(main, PpSupplyOneActivity.class).getStringExtra("flag"));
@@ -93,7 +96,8 @@ public class MainFrameTest extends AppTestBase {
 
         click(main, R.id.exit_btn);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(View.GONE, main.findViewById(R.id.rootview).getVisibility());
+        assertFalse(main.findViewById(R.id.exit_btn).isShown());
+        assertTrue(main.findViewById(R.id.viewPager).isShown() && main.findViewById(R.id.main_radio01).isShown());
     }
 
     // H11: who may publish what

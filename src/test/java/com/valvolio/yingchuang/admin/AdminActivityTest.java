@@ -56,7 +56,7 @@ public class AdminActivityTest extends AppTestBase {
         settings.setString(ShareUserInfoUtil.USERTYPE, "adminuser");
         settings.setBooble(ShareUserInfoUtil.SHOW_GUIDE, false);
         StartUpActivity start = launch(StartUpActivity.class);
-        click(start, R.id.startUpTime);
+        skipCountdown(start);
         AdminActivity home = follow(start, AdminActivity.class);
         waitUntil("the profile", () -> "高新区".equals(text(home, R.id.substation)));
         return home;
@@ -73,7 +73,7 @@ public class AdminActivityTest extends AppTestBase {
     public void administratorLogsInWithAnSmsCode() {
         ShareUserInfoUtil.getInstance(context).setBooble(ShareUserInfoUtil.SHOW_GUIDE, false);
         StartUpActivity start = launch(StartUpActivity.class);
-        click(start, R.id.startUpTime);
+        skipCountdown(start);
         LoginActivity login = follow(start, LoginActivity.class);
         assertEquals("管理员端", text(login, R.id.txt_type));
         assertEquals(View.VISIBLE, login.findViewById(R.id.quickLogin).getVisibility());

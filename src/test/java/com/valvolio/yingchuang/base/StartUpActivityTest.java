@@ -44,7 +44,7 @@ public class StartUpActivityTest extends AppTestBase {
     public void skipGoesStraightToMainOnceTheGuideWasSeen() {
         ShareUserInfoUtil.getInstance(context).setBooble(ShareUserInfoUtil.SHOW_GUIDE, false);
         StartUpActivity a = launch(StartUpActivity.class);
-        click(a, R.id.startUpTime);
+        skipCountdown(a);
         nextStarted(a, MainActivity.class);
     }
 
@@ -52,7 +52,7 @@ public class StartUpActivityTest extends AppTestBase {
     public void adminBuildWithoutSessionGoesToLogin() {
         ShareUserInfoUtil.getInstance(context).setString("appType", "admin");
         StartUpActivity a = launch(StartUpActivity.class);
-        click(a, R.id.startUpTime);
+        skipCountdown(a);
         nextStarted(a, LoginActivity.class);
     }
 

@@ -102,7 +102,7 @@ public class FragmentReMainTest extends AppTestBase {
     }
 
     /** A finger down and up in place, as a tap reaches the banner pager and the floating ad. */
-    static void touch(View v) {
+    public static void touch(View v) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));

@@ -2,7 +2,10 @@ package com.valvolio.yingchuang.message;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.MainActivity;
@@ -17,10 +20,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The chat screen: X2 a user, X3 the help-desk robot and a human, X4 a shared card, P8 the policy robot. */
+/** The chat screen: X2 a user (pictures, emoji), X3 the help-desk robot and a human, X4 a shared card, P8 the policy robot. */
 public class UserChatActivityTest extends ChatTestBase {
 
     private static List<String> shown(UserChatActivity chat) {
@@ -28,6 +32,16 @@ public class UserChatActivityTest extends ChatTestBase {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < a.getItemCount(); i++) texts.add(a.getItem(i).getMessage());
         return texts;
+    }
+
+    /** An image file that a picker hands back. */
+    private java.io.File picture() throws Exception {
+        java.io.File picture = new java.io.File(context.getCacheDir(), "album.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     // X3: the chat asks for a human as it opens; an online one takes over from the robot.
@@ -43,6 +57,7 @@ public class UserChatActivityTest extends ChatTestBase {
         waitUntil("the robot's greeting", () -> shown(chat).stream().anyMatch(m -> m.startsWith("你好，我是盈创动力")));
         waitUntil("the human's profile", () -> server.getRequests().stream().anyMatch(r -> "mgr1".equals(r.params.get("viewuserid"))));
         assertEquals("10008", request("appfirst!venice.action").params.get("type"));
+        awaitQuiet(); // the help desk's number has come back
         click(chat, R.id.tool_bar_right_relativeLayout);
         assertEquals("人工客服工作时间 9:00-18:00", nextStarted(chat, com.valvolio.yingchuang.activity.DialogCallPhoneActivity.class).getStringExtra("remark"));
 
@@ -76,6 +91,7 @@ public class UserChatActivityTest extends ChatTestBase {
         list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_item_content_text).performClick();
         Intent detail = nextStarted(chat, com.valvolio.yingchuang.activity.LoanDetailActivity.class);
         assertEquals("loan1", detail.getStringExtra("id"));
+        assertTrue("the input row stays", chat.findViewById(R.id.et_content).isShown());
     }
 
     // P8: the policy robot's greeting reaches the chat through the policy home (ws.goRobotP); no human is online.
@@ -103,14 +119,11 @@ public class UserChatActivityTest extends ChatTestBase {
         runChatService();
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocketClient peer = peer("u2002", "user", atPeer);
-        java.io.File picture = new java.io.File(context.getCacheDir(), "album.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        stubSetting("imagepicker.path", picture.getAbsolutePath());
+        stubSetting("imagepicker.path", picture().getAbsolutePath());
         UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
                 .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        click(chat, R.id.send);
+        assertTrue("the input row stays", chat.findViewById(R.id.et_content).isShown());
         click(chat, R.id.album);
         answerFrom(chat, com.lcw.library.imagepicker.activity.ImagePickerActivity.class);
 
@@ -128,5 +141,39 @@ public class UserChatActivityTest extends ChatTestBase {
         UserChatActivity again = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
                 .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
         assertEquals(1, shown(again).stream().filter("files/sample.png"::equals).count());
+    }
+
+    // X2: the emoji panel opens under the input row and a tapped emoji goes into the field; a camera picture is sent.
+    @Test
+    public void emojiPanelAndCameraPicture() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        List<String> atPeer = new CopyOnWriteArrayList<>();
+        peer("u2002", "user", atPeer);
+        stubSetting("photopicker.path", picture().getAbsolutePath());
+        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        EditText field = chat.findViewById(R.id.et_content);
+        assertFalse(chat.findViewById(R.id.goneSend).isShown());
+
+        click(chat, R.id.emoji);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        GridView emojis = (GridView) ((ViewGroup) chat.findViewById(R.id.rlEmotion)).getChildAt(0);
+        View first = emojis.getChildAt(0);
+        assertTrue(first.isShown() && field.isShown());
+        emojis.performItemClick(first, 0, 0);
+        assertEquals(new String(Character.toChars(0x1F600)), field.getText().toString());
+        assertTrue(chat.findViewById(R.id.goneSend).isShown());
+        click(chat, R.id.emoji);
+        assertFalse(emojis.isShown());
+        assertTrue(field.isShown());
+
+        click(chat, R.id.send);
+        click(chat, R.id.photograph);
+        answerFrom(chat, me.iwf.photopicker.PhotoPickerActivity.class);
+        assertEquals(1, request("appuser!fileUpload.action").files.size());
+        runChatService();
+        waitUntil("the peer to get it", () -> atPeer.stream().anyMatch(m -> m.contains("files/sample.png")));
     }
 }

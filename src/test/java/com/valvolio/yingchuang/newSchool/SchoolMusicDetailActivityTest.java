@@ -31,6 +31,8 @@ public class SchoolMusicDetailActivityTest extends SchoolTestBase {
         SchoolMusicDetailActivity d = launch(SchoolMusicDetailActivity.class,
                 new Intent(context, SchoolMusicDetailActivity.class).putExtra("id", "m1"));
         waitUntil("the course", () -> "融资入门第一讲".equals(((TextView) d.findViewById(R.id.curriculum_name)).getText().toString()));
+        // The detail is asked for on create and again on resume: both replies are in before the test goes on.
+        awaitQuiet();
         return d;
     }
 

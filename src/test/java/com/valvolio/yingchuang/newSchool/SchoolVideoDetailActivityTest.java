@@ -52,6 +52,8 @@ public class SchoolVideoDetailActivityTest extends SchoolTestBase {
 
         click(video, R.id.downLoadNum);
         assertEquals("该视频暂不支持下载!", ShadowToast.getTextOfLatestToast());
+        // A tap on the picture brings up the player's controls and the share icon.
+        com.valvolio.yingchuang.fragment.FragmentReMainTest.touch(video.myPlayer.findViewById(cn.jzvd.R.id.surface_container));
         click(video, R.id.videoShareIcon);
         assertEquals("分享到", shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         screen.pause().stop().destroy();

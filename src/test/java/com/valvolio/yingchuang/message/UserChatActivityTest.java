@@ -34,6 +34,12 @@ public class UserChatActivityTest extends ChatTestBase {
         return texts;
     }
 
+    /** The chat with the peer user u2002, opened as from a contact. */
+    private UserChatActivity chatWithZhang() {
+        return launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
+                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+    }
+
     /** An image file that a picker hands back. */
     private java.io.File picture() throws Exception {
         java.io.File picture = new java.io.File(context.getCacheDir(), "album.png");
@@ -77,8 +83,7 @@ public class UserChatActivityTest extends ChatTestBase {
         launch(MainActivity.class);
         runChatService();
         WebSocketClient peer = peer("u2002", "user", new CopyOnWriteArrayList<>());
-        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
-                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        UserChatActivity chat = chatWithZhang();
         runChatService();
         peerSend(peer, "{\"pkid\":\"c1\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17903\","
                 + "\"pushgenre\":\"12631\",\"releid\":\"loan1\",\"msgstatus\":\"12101\","
@@ -120,8 +125,7 @@ public class UserChatActivityTest extends ChatTestBase {
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocketClient peer = peer("u2002", "user", atPeer);
         stubSetting("imagepicker.path", picture().getAbsolutePath());
-        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
-                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        UserChatActivity chat = chatWithZhang();
         click(chat, R.id.send);
         assertTrue("the input row stays", chat.findViewById(R.id.et_content).isShown());
         click(chat, R.id.album);
@@ -138,8 +142,7 @@ public class UserChatActivityTest extends ChatTestBase {
         NewChatAdapter a = (NewChatAdapter) ((RecyclerView) chat.findViewById(R.id.rv_chat_list)).getAdapter();
         waitUntil("the receipt", () -> { for (int i = 0; i < a.getItemCount(); i++) if (pkid.equals(a.getItem(i).getPkid())) return "12102".equals(a.getItem(i).getMsgstatus()); return false; });
         chat.finish();
-        UserChatActivity again = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
-                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        UserChatActivity again = chatWithZhang();
         assertEquals(1, shown(again).stream().filter("files/sample.png"::equals).count());
     }
 
@@ -152,8 +155,7 @@ public class UserChatActivityTest extends ChatTestBase {
         List<String> atPeer = new CopyOnWriteArrayList<>();
         peer("u2002", "user", atPeer);
         stubSetting("photopicker.path", picture().getAbsolutePath());
-        UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
-                .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));
+        UserChatActivity chat = chatWithZhang();
         EditText field = chat.findViewById(R.id.et_content);
         assertFalse(chat.findViewById(R.id.goneSend).isShown());
 

@@ -404,9 +404,13 @@ public class Mp3Service extends Service implements Mp3BroadcastReceiver.onHeadse
 
     @Override
     public void onDestroy() {
-        // Pauses before releasing, so the handler still gets message 5 and can send the pause
-        // broadcast with the last position.
+        // Pauses before releasing, and handles a queued message 5 at once, so the pause
+        // broadcast carries the last position.
         mp3Player.pause();
+        if (handler.hasMessages(5)) {
+            handler.removeMessages(5);
+            handler.handleMessage(handler.obtainMessage(5));
+        }
         mp3Player.release();
         EventBus.getDefault().unregister(this);
         broadcastReceiver.unregisterHeadsetReceiver();

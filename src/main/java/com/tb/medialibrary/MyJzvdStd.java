@@ -513,7 +513,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void onAutoCompletion() {
 
-        if (isOrderPlay) {
+        if (isOrderPlay && !dataSources.isEmpty()) {
             closeLayout();
             nextVideo();
         } else {

@@ -53,6 +53,7 @@ public class FloatLayout extends FrameLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startTime = System.currentTimeMillis();
+                isclick = false;
                 mTouchStartX = event.getX();
                 mTouchStartY = event.getY();
                 break;
@@ -70,8 +71,8 @@ public class FloatLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 endTime = System.currentTimeMillis();
-                // A press shorter than 200 ms counts as a click. isclick keeps its value until the
-                // next ACTION_UP, so the check below sees it on every event until then.
+                // A press shorter than 200 ms counts as a click. isclick is cleared on the next
+                // ACTION_DOWN, so the check below sees it only for this ACTION_UP.
                 if ((endTime - startTime) > 200) {
                     isclick = false;
                 } else {

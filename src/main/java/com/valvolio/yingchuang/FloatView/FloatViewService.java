@@ -348,6 +348,9 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
     @RequiresApi(api = Build.VERSION_CODES.O)
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         type = intent.getStringExtra("type");
         switch (type) {
             case "start":
@@ -494,6 +497,7 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                             myBinder.reset();
                             bindMp3Service();
                             unbindService(conn);
+                            isBindMp3 = false;
                             Log.d("FloatViewService", "unbind!");
                         }
                     }
@@ -620,6 +624,9 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
      * 绑定并启动Mp3服务
      */
     private void bindMp3Service() {
+        if (isBindMp3) {
+            unbindService(conn);
+        }
         intentService = new Intent(getApplicationContext(), MyMp3Service.class);
         conn = new MyConn();
         isBindMp3 = bindService(intentService, conn, BIND_AUTO_CREATE);
@@ -761,10 +768,10 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                     break;
                 }
             }
-            if (z == pkids.size() - 1) {
+            if (z == 0) {
                 return;
             }
-            toggleMusic(z + 1);
+            toggleMusic(z - 1);
         }
     }
 
@@ -804,8 +811,10 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                 SavePlayState();
                 play = (CircleImageView) get().getView().findViewById(R.id.imageview);
                 play.setImageDrawable(ContextCompat.getDrawable(FloatViewService.this, R.mipmap.ic_f_play));
-                views.setImageViewResource(R.id.ispause, R.mipmap.notification_play);
-                notificationManager.notify(NOTIFICATION_PENDINGINTENT_ID, notification);
+                if (views != null) {
+                    views.setImageViewResource(R.id.ispause, R.mipmap.notification_play);
+                    notificationManager.notify(NOTIFICATION_PENDINGINTENT_ID, notification);
+                }
                 Intent intent = new Intent();
                 intent.putExtra("notification", "isplay");
                 intent.setAction("com.valvolio.yingchuang.FloatView");
@@ -920,7 +929,7 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                         // switch below.
                         break;//设置播放方式的回调，暂时不做处理
                     default:
-                        if (myBinder != null) {
+                        if (myBinder != null && intent.hasExtra("isplay")) {
                             PlayOrPause(isplay);
                         }
                         break;
@@ -1962,8 +1971,10 @@ public class FloatViewService extends Service implements Refresh, Mp3Service.Pla
                 // then starting again lets the player pick up the speed.
                 case IS_PLAY_STATE:
                     //倍速不为1时暂停后重新开始播放
-                    myBinder.pause();
-                    myBinder.start();
+                    if (myBinder.isPlaying()) {
+                        myBinder.pause();
+                        myBinder.start();
+                    }
                     break;
                 // 108 restarts the countdown from the new time; any running timer is stopped first
                 // so two tasks never decrement time together.

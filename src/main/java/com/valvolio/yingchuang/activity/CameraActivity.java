@@ -138,11 +138,9 @@ public class CameraActivity extends TitleBaseActivity implements ISavePicCallbac
 
         LogUtil.d("A:" + A + ",B:" + B);
 
-        // Integer division of screen width by usable height; this ratio alone picks which side of
-        // the frame is pinned to the small x12 margin.
-        int c = A / B;
-
-        if (c < 0) {
+        // An area narrower than 7:10 (width / usable height below 0.7) pins the frame's width to
+        // the small x12 margin; any other area pins its height.
+        if (A * 10 < B * 7) {
             pre_m = DimensUtil.getDimensValue(R.dimen.x12);
             // Width-bound layout: the frame fills the width less x12 on each side, and the height
             // follows at 10/7 of that width, centred vertically.
@@ -219,12 +217,15 @@ public class CameraActivity extends TitleBaseActivity implements ISavePicCallbac
 
             }
         });
-        // Throws if the server returned no material types, because tab 0 will not exist. Selecting
-        // it fires onTabSelected, which sets tabTitle; the explicit calls below cover the case
-        // where the listener does not fire.
-        tabLayout.getTabAt(0).select();
-        updateTabView(tabLayout.getTabAt(0), true);
-        materialno = materialnos.get(0);
+        // Skipped if the server returned no material types, because tab 0 will not exist. Tab 0 is
+        // already selected when added, so selecting it again fires only onTabReselected; the
+        // explicit calls below set its style, tabTitle and materialno.
+        if (tabLayout.getTabCount() > 0) {
+            tabLayout.getTabAt(0).select();
+            updateTabView(tabLayout.getTabAt(0), true);
+            tabTitle = tabTitles.get(0);
+            materialno = materialnos.get(0);
+        }
     }
 
     /**

@@ -375,9 +375,10 @@ public class CreditDetailActivty extends TitleBaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (basicInfo == null) return;
                 Bundle b01 = new Bundle();
                 // The 10001–10004 suffixes choose which relation view the page shows. basicInfo
-                // must already be loaded by the 228 response.
+                // comes from the 228 response; until it has loaded, a tap does nothing.
                 b01.putString("url", StringUtil.loadUrl("/app/spider/relationapp.jsp?company_id=") + basicInfo.getCompanyBasicInfo().getCompany_id() + "&nums=" + 10001);
                 startActivity(CreditWebActivity.class, b01);
                 break;
@@ -386,6 +387,7 @@ public class CreditDetailActivty extends TitleBaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (basicInfo == null) return;
                 Bundle b02 = new Bundle();
                 b02.putString("url", StringUtil.loadUrl("/app/spider/relationapp.jsp?company_id=") + basicInfo.getCompanyBasicInfo().getCompany_id() + "&nums=" + 10002);
                 startActivity(CreditWebActivity.class, b02);
@@ -395,6 +397,7 @@ public class CreditDetailActivty extends TitleBaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (basicInfo == null) return;
                 Bundle b03 = new Bundle();
                 b03.putString("url", StringUtil.loadUrl("/app/spider/relationapp.jsp?company_id=") + basicInfo.getCompanyBasicInfo().getCompany_id() + "&nums=" + 10003);
                 startActivity(CreditWebActivity.class, b03);
@@ -404,6 +407,7 @@ public class CreditDetailActivty extends TitleBaseActivity {
                     startActivity(LoginActivity.class);
                     return;
                 }
+                if (basicInfo == null) return;
                 Bundle b04 = new Bundle();
                 b04.putString("url", StringUtil.loadUrl("/app/spider/relationapp.jsp?company_id=") + basicInfo.getCompanyBasicInfo().getCompany_id() + "&nums=" + 10004);
                 startActivity(CreditWebActivity.class, b04);

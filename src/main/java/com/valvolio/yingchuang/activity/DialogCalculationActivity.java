@@ -115,8 +115,9 @@ public class DialogCalculationActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.calculation:
                 // Checks run in a fixed order: amount first, then term. Only the first failing
-                // rule shows a toast. Integer.valueOf throws on text that is not an integer, such
-                // as "1.5", or on values beyond the int range.
+                // rule shows a toast. Text that is not an integer, such as "1.5", or a value beyond
+                // the int range makes Integer.valueOf throw, and gets its own toast.
+                try {
                 if (StringUtil.isNullOrEmpty(applyMoney.getText().toString())) {
                     showToast("请输入贷款金额!");
                 } else if (Integer.valueOf(applyMoney.getText().toString()) > Integer.valueOf(maxMoney)) {
@@ -131,6 +132,9 @@ public class DialogCalculationActivity extends BaseActivity {
                     showToast("贷款期限不能小于最小值!");
                 } else {
                     getData();
+                }
+                } catch (NumberFormatException e) {
+                    showToast("请输入有效的整数!");
                 }
                 break;
             case R.id.close:

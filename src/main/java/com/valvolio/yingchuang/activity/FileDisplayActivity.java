@@ -171,6 +171,9 @@ public class FileDisplayActivity extends TitleBaseActivity {
                 public void onResponse(Call call, Response response) throws IOException {
                     BufferedSink sink = null;
                     try {
+                        if (!response.isSuccessful()) {
+                            throw new IOException("HTTP " + response.code());
+                        }
 
                         // Okio.sink truncates or creates the file anyway; this only guarantees the
                         // file exists first.
@@ -199,6 +202,14 @@ public class FileDisplayActivity extends TitleBaseActivity {
                     } catch (Exception e) {
 
                         e.printStackTrace();
+                        pdfFile.delete();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadLinear.setVisibility(View.GONE);
+                                showToast("文件下载失败!");
+                            }
+                        });
                     } finally {
                         // The sink may already be closed on the success path; it is closed again
                         // here.
@@ -214,10 +225,12 @@ public class FileDisplayActivity extends TitleBaseActivity {
     @PermissionGrant(24)
     protected void requestSuccess() {
         // After a grant, the activity finishes and is relaunched with the same extras, but only
-        // when all four are non-empty; shareurl is not carried over.
-        FileDisplayActivity.this.finish();
+        // when all four are non-empty (shareurl is not carried over); otherwise it downloads in place.
         if (!StringUtil.isNullOrEmpty(url) && !StringUtil.isNullOrEmpty(title) && !StringUtil.isNullOrEmpty(id) && !StringUtil.isNullOrEmpty(iscollect)) {
+            FileDisplayActivity.this.finish();
             FileDisplayActivity.this.show(this, url, title, id, iscollect);
+        } else {
+            downloadPdf();
         }
     }
 

@@ -197,6 +197,9 @@ public class LoanDetailActivity extends TitleBaseActivity {
      * as the picture. The link and path both end with the product id.
      */
     private void shareWebAndMin(LoanDetailInfo info) {
+        if (info == null) {
+            return;
+        }
         Bitmap bitmap = ScreenUtils.snapShotNoStatusBarAndToolbar(LoanDetailActivity.this);
         LogUtil.d("bitmap size byte:" + bitmap.getByteCount() + ",kb:" + bitmap.getByteCount() / 1024.0d);
 
@@ -244,17 +247,21 @@ public class LoanDetailActivity extends TitleBaseActivity {
                 break;
             case R.id.callPhone:
                 //拨打用户电话
-                if (StringUtil.isNullOrEmpty(userPhone.getText().toString())) {
+                String phone = detailLookInfo == null ? null : detailLookInfo.getLender().getMobile();
+                if (StringUtil.isNullOrEmpty(phone)) {
                     showToast("电话不能为空！");
                     return;
                 }
-                SystemBarUtil.callPhone(userPhone.getText().toString(), context);
+                SystemBarUtil.callPhone(phone, context);
                 break;
             case R.id.callPhoneBottom:
                 //显示客服电话
                 Bundle bundle = new Bundle();
                 // loanDetailInfo is set only in outer mode; the inner mode hides the bottom bar
                 // that holds this button.
+                if (loanDetailInfo == null) {
+                    return;
+                }
                 bundle.putString("phoneNum", loanDetailInfo.getServicer_mobile());
                 bundle.putString("remark", loanDetailInfo.getServicer_remark());
                 bundle.putString("name", loanDetailInfo.getServicer_name());
@@ -313,7 +320,7 @@ public class LoanDetailActivity extends TitleBaseActivity {
                     bundle1.putString("maxTime", loanDetailInfo.getLoantermmax());
                     bundle1.putString("minTime", loanDetailInfo.getLoanterm());
                     startActivity(DialogCalculationActivity.class, bundle1);
-                } else {
+                } else if (detailLookInfo != null) {
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("id", "" + detailLookInfo.getId());
                     bundle1.putString("maxMoney", detailLookInfo.getLoanamtmax());
@@ -619,12 +626,13 @@ public class LoanDetailActivity extends TitleBaseActivity {
                     if (lenderBeanList.size() % 2 != 0) {
                         lenderBeanList.add("");
                     }
-                    userPhone.setText(SpannableStringUtils.getBuilder("用户电话：").append(detailLookInfo.getLender().getMobile()
-                            .equals("") ? "---" : detailLookInfo.getLender().getMobile()).create());
+                    userPhone.setText(SpannableStringUtils.getBuilder("用户电话：").append(StringUtil.isNullOrEmpty(detailLookInfo.getLender().getMobile())
+                            ? "---" : detailLookInfo.getLender().getMobile()).create());
                     userMessageL.setVisibility(View.VISIBLE);
-                    // This logs element 0, which throws when the lender has no filled fields; an
-                    // odd count is padded, but zero is not.
-                    LogUtil.i("lenderBeanList---->" + lenderBeanList.get(0));
+                    // This logs element 0 only when the lender has at least one filled field.
+                    if (!lenderBeanList.isEmpty()) {
+                        LogUtil.i("lenderBeanList---->" + lenderBeanList.get(0));
+                    }
                     messageAdapter.notifyDataSetChanged();
 
                     if (getIntent().getStringExtra("userType") != null) {

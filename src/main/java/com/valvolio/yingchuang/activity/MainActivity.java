@@ -597,7 +597,9 @@ public class MainActivity extends BaseActivity {
                     break;
                 case 282:
                     chatlistBean = gson.fromJson(data, ContactsListBean.DataBean.class);
-                    removeList();
+                    if (chatlistBean.getChatlist().size() > removeCount) {
+                        removeList();
+                    }
                     break;
                 case 283:
                     if (chatlistBean.getChatlist().size()>removeCount) {

@@ -105,8 +105,8 @@ public class MyActiveDetailActivity extends TitleBaseActivity {
         setTool_bar_right_icon(R.drawable.ic_share);
         shareApp = new ShareAppUtil(context);
         applyActive.setVisibility(View.VISIBLE);
-        // The detail object is optional; when absent, activeDetailInfo stays null and the share
-        // and invitation paths that read it will throw.
+        // The detail object is optional; when absent, activeDetailInfo stays null and the
+        // invitation paths that read it will throw.
         if (getIntent().getSerializableExtra("activeDetailInfo") != null) {
             activeDetailInfo = (ActiveDetailInfo) getIntent().getSerializableExtra("activeDetailInfo");
             //状态为已结束3的话，就不显示下面布局
@@ -202,7 +202,8 @@ public class MyActiveDetailActivity extends TitleBaseActivity {
         // The share link is the base URL plus the id extra; the title comes from the page
         // currently loaded, so it can be empty before the first load finishes.
         shareApp.shareWeb(shareApp.getUMWeb(UrlConfig.activeShare + id, webView.getTitle(),
-                activeDetailInfo.getActivities_name(),activeDetailInfo.getActivities_image()));
+                activeDetailInfo == null ? "" : activeDetailInfo.getActivities_name(),
+                activeDetailInfo == null ? "" : activeDetailInfo.getActivities_image()));
     }
 
     @Override
@@ -326,10 +327,10 @@ public class MyActiveDetailActivity extends TitleBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            isShowLoad = false;
             webView.goBack();
-            // Consumes the key only when there is web history; otherwise the default handling
+            // Consumes the Back key only when there is web history; otherwise the default handling
             // closes the activity.
             return true;
         }

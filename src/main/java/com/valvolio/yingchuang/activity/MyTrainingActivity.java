@@ -109,6 +109,7 @@ public class MyTrainingActivity<T> extends TitleBaseActivity {
         page=1;
         // The list is cleared before the request, so it stays empty until the response arrives.
         pageModelList.clear();
+        myTrainingAdapter.notifyDataSetChanged();
         getData();
     }
 

@@ -65,8 +65,8 @@ public class PictureActivity extends TitleBaseActivity {
         tool_barView.setBackgroundColor(getResources().getColor(R.color.transparent));
         setTool_bar_tx_left("拍摄预览");
         imgPath = getIntent().getStringExtra("imgUri");
-        // decodeFile returns null when the path is missing or cannot be read, and the later calls
-        // on bitmap then fail.
+        // decodeFile returns null when the path is missing or cannot be read, and the preview steps
+        // on bitmap are then skipped.
         bitmap = BitmapFactory.decodeFile(imgPath);
         if (!StringUtil.isNullOrEmpty(getIntent().getStringExtra("materialno"))){
             materialno = getIntent().getStringExtra("materialno");
@@ -76,6 +76,9 @@ public class PictureActivity extends TitleBaseActivity {
         }
         if (!StringUtil.isNullOrEmpty(getIntent().getStringExtra("app_key"))){
             app_key = getIntent().getStringExtra("app_key");
+        }
+        if (bitmap == null) {
+            return;
         }
         // The crop runs when a "flag" extra is present, whatever its value. The source rectangle
         // starts at (pre_m, pre_n) and is w wide and h + pre_n tall. For example, pre_n 100 and h

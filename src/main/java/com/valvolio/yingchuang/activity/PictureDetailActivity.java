@@ -91,7 +91,7 @@ public class PictureDetailActivity extends TitleBaseActivity {
     public void onClickRightTx() {
         super.onClickRightTx();
         if (isSelf) {
-            getData();
+            createCofirmDialog();
         }
     }
 
@@ -113,6 +113,11 @@ public class PictureDetailActivity extends TitleBaseActivity {
                         public void accept(Bitmap bitmap) throws Exception {
                             shareApp.shareImg(bitmap);
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LogUtil.d("share image failed: " + throwable);
+                        }
                     });
         }
     }
@@ -129,7 +134,12 @@ public class PictureDetailActivity extends TitleBaseActivity {
         super.onRefresh(tag, obj);
         if (HttpCodeUtil.CodeUtil(context, code, message)) {
             if (tag == 242) {
-                createCofirmDialog();
+                showToast("删除成功!");
+                Bundle bundle = new Bundle();
+                bundle.putString("flag", "PictureDetailActivity");
+
+                EventBus.getDefault().post(new EventBusInfo(bundle));
+                finish();
             }
         }
     }
@@ -155,13 +165,8 @@ public class PictureDetailActivity extends TitleBaseActivity {
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showToast("删除成功!");
-                Bundle bundle = new Bundle();
-                bundle.putString("flag", "PictureDetailActivity");
-
-                EventBus.getDefault().post(new EventBusInfo(bundle));
-                finish();
                 dialog.dismiss();
+                getData();
             }
         });
 

@@ -92,7 +92,7 @@ public class PolicyLoanWebActivity extends BaseActivity {
         settings.setLoadsImagesAutomatically(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -163,8 +163,8 @@ public class PolicyLoanWebActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            isShowLoad = false;
             webView.goBack();
             return true;
         }
@@ -182,7 +182,8 @@ public class PolicyLoanWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideErrorPage();
+            if (request.isForMainFrame())
+                hideErrorPage();
         }
 
 
@@ -222,7 +223,8 @@ public class PolicyLoanWebActivity extends BaseActivity {
             super.onPageFinished(view, url);
             if (!isErrorPage)
                 emptylinear.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage)
+                webView.setVisibility(View.VISIBLE);
             loadLinear.setVisibility(View.GONE);
             isErrorPage = false;
         }

@@ -164,8 +164,11 @@ public class ServiceActDetailActivity extends TitleBaseActivity {
     @Override
     public void onClickRightRelativeLayout() {
         super.onClickRightRelativeLayout();
-        // activeDetailInfo stays null until the detail response arrives, so sharing before then
-        // fails on the name lookup.
+        // activeDetailInfo stays null until the detail response arrives, so sharing does nothing
+        // before then.
+        if (activeDetailInfo == null) {
+            return;
+        }
         shareWebAndMin(activeDetailInfo);
     }
 

@@ -70,12 +70,17 @@ public class ServicePolicyHotActivity extends BaseActivity {
                     return true;
                 }
 
-                // The keyword goes by event to an already open list screen, and then this screen
-                // closes.
-                Bundle bundle = new Bundle();
-                bundle.putString("flag","ServicePolicyHotActivity");
-                bundle.putString("keyWords",textView.getText().toString());
-                EventBus.getDefault().post(new EventBusInfo(bundle));
+                // The keyword goes by event to an already open list screen, or else starts the
+                // list screen, and then this screen closes.
+                if(activityManager.checkIsExit(ServicePolicyListActivity.class)){
+                    Bundle bundle = new Bundle();
+                    bundle.putString("flag","ServicePolicyHotActivity");
+                    bundle.putString("keyWords",textView.getText().toString());
+                    EventBus.getDefault().post(new EventBusInfo(bundle));
+                }else{
+                    startActivity(new Intent(context, ServicePolicyListActivity.class)
+                            .putExtra("keyWords",textView.getText().toString()));
+                }
 
                 finish();
                 return true;

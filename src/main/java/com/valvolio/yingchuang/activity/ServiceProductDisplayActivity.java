@@ -231,9 +231,13 @@ public class ServiceProductDisplayActivity extends TitleBaseActivity {
 	 */
 	@Override
 	public void onClickRightRelativeLayout() {
-		// Uses the first image as the share thumbnail, so it needs a loaded detail with at least
-		// one image.
-		shareApp.shareWeb(shareApp.getUMWeb(UrlConfig.companyCircleShare + getIntent().getStringExtra("pkid"), serviceCompanyDetailInfo.getTitle(), serviceCompanyDetailInfo.getBewrite(), serviceCompanyDetailInfo.getImgurl().get(0)));
+		// Needs the loaded detail. Uses the first image as the share thumbnail, or the app icon
+		// when the product has no images.
+		if(serviceCompanyDetailInfo == null) {
+			return;
+		}
+		shareApp.shareWeb(shareApp.getUMWeb(UrlConfig.companyCircleShare + getIntent().getStringExtra("pkid"), serviceCompanyDetailInfo.getTitle(), serviceCompanyDetailInfo.getBewrite(),
+				serviceCompanyDetailInfo.getImgurl() == null || serviceCompanyDetailInfo.getImgurl().isEmpty() ? "" : serviceCompanyDetailInfo.getImgurl().get(0)));
 	}
 
 	@Override
@@ -502,7 +506,9 @@ public class ServiceProductDisplayActivity extends TitleBaseActivity {
 		case 50:
 			if(HttpCodeUtil.CodeUtil(this, code, message)) {
 				showToast("举报成功");
-				evaluationUtil.dismissDialog();
+				if(evaluationUtil != null) {
+					evaluationUtil.dismissDialog();
+				}
 			}
 			break;
 		}

@@ -320,8 +320,9 @@ public class ServiceSearchActivity<T> extends TitleBaseActivity{
 
     @Override
     public boolean onQueryTextSubmit(String query) {
-        // Only the keyword changes here. The page number is sent as it currently stands.
+        // A new keyword restarts at the first page, so the response replaces the list.
         contentStr = query;
+        page = 1;
         getData();
         return super.onQueryTextSubmit(query);
     }

@@ -114,16 +114,19 @@ public class ServiceTrainingActivity extends TitleBaseActivity implements Servic
                 viewPager.setCurrentItem(0);
                 titleLeft.setText(actList.get(1));
                 adapter.notifyStatus(1);
+                allActive = 1;
                 break;
             case "two":
                 viewPager.setCurrentItem(0);
                 titleLeft.setText(actList.get(2));
                 adapter.notifyStatus(2);
+                allActive = 1;
                 break;
             case "three":
                 viewPager.setCurrentItem(0);
                 titleLeft.setText(actList.get(3));
                 adapter.notifyStatus(3);
+                allActive = 1;
                 break;
             case "four":
                 viewPager.setCurrentItem(1);
@@ -140,8 +143,8 @@ public class ServiceTrainingActivity extends TitleBaseActivity implements Servic
     public void onUClick(View view) {
         switch (view.getId()) {
             case R.id.clickLeft:
-                // allActive turns 1 on the first left click, so this reload with filter "0"
-                // happens once per activity instance.
+                // allActive turns 1 on the first left click, or at start for a category flag, so
+                // this reload with filter "0" happens at most once per activity instance.
                 if (allActive == 0) {
                     fragmentServiceAllAct.notifyData("0");
                     allActive = 1;
@@ -222,6 +225,7 @@ public class ServiceTrainingActivity extends TitleBaseActivity implements Servic
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             titleLeft.setCompoundDrawables(null, null, drawable, null);
             tag = false;
+            windowUtil.dissmiss();
         }
         tool_bar_right_relativeLayout.setVisibility(View.GONE);
     }

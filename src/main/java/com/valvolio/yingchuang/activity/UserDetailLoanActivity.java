@@ -105,11 +105,12 @@ public class UserDetailLoanActivity extends TitleBaseActivity {
     protected void onUClick(View v) {
         switch (v.getId()){
             case R.id.callPhone:
-                if(StringUtil.isNullOrEmpty(userPhone.getText().toString())){
+                String phone = needInfo == null ? null : needInfo.getLender().getMobile();
+                if(StringUtil.isNullOrEmpty(phone)){
                     showToast("电话不能为空！");
                     return;
                 }
-                SystemBarUtil.callPhone(userPhone.getText().toString(),context);
+                SystemBarUtil.callPhone(phone,context);
                 break;
         }
     }
@@ -207,13 +208,13 @@ public class UserDetailLoanActivity extends TitleBaseActivity {
                     lenderBeanList.add("");
                 }
 
-                // An empty mobile string shows "---"; a null mobile would throw here.
-                userPhone.setText(SpannableStringUtils.getBuilder("用户电话：").append(needInfo.getLender().getMobile().equals("") ? "---" : needInfo.getLender().getMobile()).create());
+                // An empty or null mobile shows "---".
+                userPhone.setText(SpannableStringUtils.getBuilder("用户电话：").append(StringUtil.isNullOrEmpty(needInfo.getLender().getMobile()) ? "---" : needInfo.getLender().getMobile()).create());
 
                 userMessageL.setVisibility(View.VISIBLE);
 
-                // Reads index 0, which throws if the list is empty when this log line runs.
-                LogUtil.i("lenderBeanList---->"+lenderBeanList.get(0));
+                // Logs the whole list, which may be empty.
+                LogUtil.i("lenderBeanList---->"+lenderBeanList);
                 messageAdapter.notifyDataSetChanged();
 
 

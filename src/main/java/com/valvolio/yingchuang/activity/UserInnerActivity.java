@@ -92,6 +92,7 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
         // the progress flag of HttpUtil and skips the blocking loader.
         if (dataList.size() > 0) {
             isRefresh = true;
+            page = 1;
         }
         // The list reloads on every resume, so edits made in a detail screen show up when the user
         // comes back.
@@ -294,7 +295,7 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
                         ) {
                     showToast("关联信息完成后才能发布该信息");
                 } else {
-                    startActivity(new Intent(context, MidPublishNeedActivity.class));
+                    startActivity(new Intent(context, MidPublishSupplyActivity.class));
                 }
                 break;
             case "浏览中介服务产品":

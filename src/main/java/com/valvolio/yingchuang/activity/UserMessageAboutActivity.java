@@ -200,15 +200,17 @@ public class UserMessageAboutActivity<T> extends TitleBaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The single & evaluates every operand, so each field is read on every change. The
-                // else branch clears the code field whenever the name, type or code is empty.
-                // Typing a new name into an empty code field therefore keeps resetting it.
+                // else branch clears the code field only when the name itself is empty.
+                // Typing a new name therefore keeps the code already entered.
                 if (!StringUtil.isNullOrEmpty(editable.toString()) &
                         !StringUtil.isNullOrEmpty(type.getText().toString()) &
                         !StringUtil.isNullOrEmpty(codeStr.getText().toString())) {
                     sureAdd.setBackground(ContextCompat.getDrawable(context, R.drawable.rl_title_corner10));
                 } else {
                     sureAdd.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_sure_dark));
-                    codeStr.setText("");
+                    if (StringUtil.isNullOrEmpty(editable.toString())) {
+                        codeStr.setText("");
+                    }
                 }
             }
         });
@@ -297,7 +299,7 @@ public class UserMessageAboutActivity<T> extends TitleBaseActivity {
             typeId = "aaaaaaaaaaaaaaaaaaaaaaaaaaaaa001";
         }
 
-        if (!StringUtil.isNullOrEmpty(typeId)) {
+        if (!StringUtil.isNullOrEmpty(typeId) && typeMap.containsKey(typeId)) {
             type.setText(typeMap.get(typeId));
         }
     }

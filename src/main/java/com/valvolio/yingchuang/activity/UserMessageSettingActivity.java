@@ -393,7 +393,9 @@ public class UserMessageSettingActivity<T> extends TitleBaseActivity {
                 case "changeTime":
                     writeNM.setHint("请选择时间");
                     setTool_bar_tx_center("注册时间");
-                    baseText = UserMessageOrganizationActivity.organizationInfo.getZhuceshijian();
+                    if (UserMessageOrganizationActivity.organizationInfo != null) {
+                        baseText = UserMessageOrganizationActivity.organizationInfo.getZhuceshijian();
+                    }
                     writeNM.setFocusable(false);
                     writeNM.setFocusableInTouchMode(false);
                     clearIcon.setImageResource(R.drawable.icon_next_dark_gray14);
@@ -439,7 +441,9 @@ public class UserMessageSettingActivity<T> extends TitleBaseActivity {
                     writeNM.setHint("请输入管理资本(单位/万元)");
                     writeNM.setInputType(InputType.TYPE_CLASS_NUMBER);
                     setTool_bar_tx_center("管理资本");
-                    baseText = UserMessageOrganizationActivity.organizationInfo.getTz_glzbj();
+                    if (UserMessageOrganizationActivity.organizationInfo != null) {
+                        baseText = UserMessageOrganizationActivity.organizationInfo.getTz_glzbj();
+                    }
                     break;
                 case "investmentMoney":
                     writeNM.setHint("请输入投资额度(单位/万元)");
@@ -459,7 +463,9 @@ public class UserMessageSettingActivity<T> extends TitleBaseActivity {
                 case "range":
                     writeNM.setHint("请输入经营范围");
                     setTool_bar_tx_center("经营范围");
-                    baseText = UserMessageOrganizationActivity.otherOrganizationInfo.getBusinessscope();
+                    if (UserMessageOrganizationActivity.otherOrganizationInfo != null) {
+                        baseText = UserMessageOrganizationActivity.otherOrganizationInfo.getBusinessscope();
+                    }
                     break;
                 case "workAddress":
                     writeNM.setHint("请输入经营(办公)地址");
@@ -480,7 +486,9 @@ public class UserMessageSettingActivity<T> extends TitleBaseActivity {
                 case "mainWork":
                     writeNM.setHint("请输入主营业务");
                     setTool_bar_tx_center("主营业务");
-                    baseText = UserMessageOrganizationActivity.otherOrganizationInfo.getOrg_info();
+                    if (UserMessageOrganizationActivity.otherOrganizationInfo != null) {
+                        baseText = UserMessageOrganizationActivity.otherOrganizationInfo.getOrg_info();
+                    }
                     break;
                 case "industry":
                     writeNM.setHint("请选择投资行业");

@@ -101,6 +101,7 @@ public class UsualPartnerActivity<T> extends TitleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         if (getIntent().getStringExtra("flag").equals("apply")) {
             getActiveApply();
         } else if (getIntent().getStringExtra("flag").equals("join")) {

@@ -673,7 +673,8 @@ public class WebViewActivity extends TitleBaseActivity {
 			});
 			webView.addJavascriptInterface(new JstoAndroid(context, webView.getTitle()), "jumpto");
 
-			WebViewActivity.this.webView.setVisibility(View.VISIBLE);
+			if (!isErrorPage)
+				WebViewActivity.this.webView.setVisibility(View.VISIBLE);
 			loadLinear.setVisibility(View.GONE);
 			isErrorPage = false;
 			if (isPolicyApply) {
@@ -709,6 +710,9 @@ public class WebViewActivity extends TitleBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		isShowLoad = false;
 		if (isExpand) {
 			AnimatorUtil.getValueAnimator(DimensUtil.getDimensValue(R.dimen.y230), 0, bottomMapLinear, "y").start();

@@ -284,7 +284,9 @@ public class WebViewNewActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideErrorPage();
+            if (request.isForMainFrame()) {
+                hideErrorPage();
+            }
         }
 
         protected void hideErrorPage() {
@@ -310,7 +312,9 @@ public class WebViewNewActivity extends BaseActivity {
 
             view.addJavascriptInterface(new
                     JstoAndroid(WebViewNewActivity.this.context, view.getTitle()), "jumpto");
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage) {
+                webView.setVisibility(View.VISIBLE);
+            }
             loadLinear.setVisibility(View.GONE);
 
             isErrorPage = false;
@@ -319,8 +323,8 @@ public class WebViewNewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            isShowLoad = false;
             webView.goBack();
             return true;
         }

@@ -221,9 +221,9 @@ public class WebViewNewTitleActivity extends TitleBaseActivity {
         webSettings.setLoadsImagesAutomatically(true);  //支持自动加载图片
         webSettings.setBlockNetworkImage(false);//解决图片不显示
 
-        //参数为不安全地加载http和https混合网页设置
+        //http和https混合网页设置：兼容模式，https页面不加载http脚本
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new WebChromeClient());
@@ -447,7 +447,8 @@ public class WebViewNewTitleActivity extends TitleBaseActivity {
 
             view.addJavascriptInterface(new JstoAndroid(context, view.getTitle()), "jumpto");
 
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage)
+                webView.setVisibility(View.VISIBLE);
             loadLinear.setVisibility(View.GONE);
             isErrorPage = false;
             if (isPolicyApply)
@@ -475,8 +476,8 @@ public class WebViewNewTitleActivity extends TitleBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;
-        if (webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            isShowLoad = false;
             if (isFirst) {
                 return super.onKeyDown(keyCode, event);
             }

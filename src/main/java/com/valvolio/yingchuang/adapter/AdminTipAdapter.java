@@ -53,14 +53,18 @@ public class AdminTipAdapter extends MyBaseAdapter {
 
         ManagerInfo.SubManagerInfo subManagerInfo = (ManagerInfo.SubManagerInfo) dataList.get(position);
 
-        // Each field is set only when non-empty, so on a recycled row an empty value leaves the
+        // Each field is cleared when its value is empty, so a recycled row never keeps the
         // text from whatever item the view showed before.
         if (!StringUtil.isNullOrEmpty(subManagerInfo.getUsername())) {
             viewHolder.account.setText(subManagerInfo.getUsername());
+        } else {
+            viewHolder.account.setText("");
         }
 
         if (!StringUtil.isNullOrEmpty(subManagerInfo.getNickname())) {
             viewHolder.name.setText(subManagerInfo.getNickname());
+        } else {
+            viewHolder.name.setText("");
         }
 
         /**
@@ -75,6 +79,8 @@ public class AdminTipAdapter extends MyBaseAdapter {
                 role = subManagerInfo.getRolename();
             }
             viewHolder.role.setText(role);
+        } else {
+            viewHolder.role.setText("");
         }
 
 
@@ -83,6 +89,8 @@ public class AdminTipAdapter extends MyBaseAdapter {
             // alone; a value with no space shows whole.
             String[] strings = subManagerInfo.getCreatetime().split(" ");
             viewHolder.joinTime.setText(strings[0]);
+        } else {
+            viewHolder.joinTime.setText("");
         }
 
         if (!StringUtil.isNullOrEmpty(subManagerInfo.getNum())) {
@@ -94,6 +102,8 @@ public class AdminTipAdapter extends MyBaseAdapter {
             }
 
             viewHolder.activeIndex.setText(num);
+        } else {
+            viewHolder.activeIndex.setText("");
         }
         return convertView;
     }

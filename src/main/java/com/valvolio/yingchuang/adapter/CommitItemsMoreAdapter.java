@@ -47,10 +47,13 @@ public class CommitItemsMoreAdapter extends MyBaseAdapter {
         }
         EvaluationInfo.PagemodelBean bean = (EvaluationInfo.PagemodelBean) dataList.get(position);
 
-        // The avatar loads only when a URL is present; otherwise a recycled row keeps the previous
-        // item's image.
+        // The avatar loads only when a URL is present; otherwise a load of no URL clears the image
+        // and cancels a load still running for the previous item, so a recycled row does not keep
+        // or later receive that item's image.
         if (!StringUtil.isNullOrEmpty(bean.getHeadimg())) {
             LoaderBitmap.loadImage(viewHolder.image, bean.getHeadimg(), ImageView.ScaleType.CENTER_CROP);
+        } else {
+            LoaderBitmap.loadImage(viewHolder.image, null, ImageView.ScaleType.CENTER_CROP);
         }
 
         // A missing nickname shows as "匿名".

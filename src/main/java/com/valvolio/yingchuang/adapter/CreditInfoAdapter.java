@@ -54,8 +54,9 @@ public class CreditInfoAdapter extends BaseRecyclerAdapter {
         title.setText(StringUtil.isNullOrEmpty(newsInfo.getTitle()) ? "" : newsInfo.getTitle());
         date.setText(StringUtil.isNullOrEmpty(newsInfo.getPublishtime()) ? "" : newsInfo.getPublishtime());
 
-        // With no summary the text is not cleared, so a recycled holder can keep an earlier row's
-        // summary; the company view behaves the same way.
+        // With no summary the text is cleared, and with no company names the company view is hidden.
+        summary.setText("");
+        company.setVisibility(View.GONE);
         if (!StringUtil.isNullOrEmpty(newsInfo.getSummary())) {
             String summaryStr = newsInfo.getSummary();
             summary.setText(summaryStr.length() >= limitLength ? summaryStr.substring(0, limitLength) + "..." : summaryStr);
@@ -68,7 +69,9 @@ public class CreditInfoAdapter extends BaseRecyclerAdapter {
             company.setText(addClickablePart(newsInfo.getCompany_name(), newsInfo.getId(), newsInfo.getIdno()));
         }
         tab01.setText(StringUtil.isNullOrEmpty(newsInfo.getInfo_source()) ? "" : newsInfo.getInfo_source());
-        // Only "1", "0" and "-1" are handled; any other value leaves tab02 as it was.
+        // Only "1", "0" and "-1" are handled; any other value leaves tab02 blank.
+        tab02.setText("");
+        tab02.setBackgroundDrawable(null);
         if (!StringUtil.isNullOrEmpty(newsInfo.getSentiment())) {
             switch (newsInfo.getSentiment()) {
                 case "1":

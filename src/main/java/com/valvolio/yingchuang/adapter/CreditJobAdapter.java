@@ -67,10 +67,11 @@ public class CreditJobAdapter extends BaseRecyclerAdapter {
         // Salary values must be numeric text, otherwise parseDouble throws and binding fails.
         String low = StringUtil.isNullOrEmpty(jobInfo.getSalary_lowest()) ? null : format.format(Double.parseDouble(jobInfo.getSalary_lowest()) / 1000);
         String high = StringUtil.isNullOrEmpty(jobInfo.getSalary_upper()) ? null : format.format(Double.parseDouble(jobInfo.getSalary_upper()) / 1000);
-        // The range is shown only when both ends exist; otherwise the salary text is left as the
-        // recycled holder had it.
+        // The range is shown only when both ends exist; otherwise the salary text is cleared.
         if (!StringUtil.isNullOrEmpty(low) && !StringUtil.isNullOrEmpty(high)) {
             salary.setText(low + "K-" + high + "K");
+        } else {
+            salary.setText("");
         }
 
         view.setOnClickListener(new View.OnClickListener() {

@@ -51,6 +51,8 @@ public class CreditSearchAdapter extends BaseRecyclerAdapter {
         // A capital of "0.0" is treated as missing and not shown.
         if (!StringUtil.isNullOrEmpty(searchInfo.getRegistcapi()) && !searchInfo.getRegistcapi().equals("0.0")) {
             regisCapital.setText(SpannableStringUtils.getBuilder(searchInfo.getRegistcapi()).append(searchInfo.getRegistcapiunit()).create());
+        } else {
+            regisCapital.setText("");
         }
         time.setText(StringUtil.isNullOrEmpty(searchInfo.getStartdate()) ? "" : searchInfo.getStartdate());
         if (!StringUtil.isNullOrEmpty(title.getText().toString())) {
@@ -81,16 +83,21 @@ public class CreditSearchAdapter extends BaseRecyclerAdapter {
             } else {
                 tab01.setText(searchInfo.getStatus());
             }
+        } else {
+            tab01.setVisibility(View.GONE);
         }
-        // Tabs are only made visible here and never hidden, so recycled holders can show tags from
-        // an earlier row.
+        // Tabs are shown or hidden on every bind, as holders are recycled.
         if (!StringUtil.isNullOrEmpty(searchInfo.getIsgxqqy()) && searchInfo.getIsgxqqy().equals("y")) {
             tab02.setVisibility(View.VISIBLE);
             tab02.setText("高新区企业");
+        } else {
+            tab02.setVisibility(View.GONE);
         }
         if (!StringUtil.isNullOrEmpty(searchInfo.getIstfzx()) && searchInfo.getIstfzx().equals("y")) {
             tab3.setVisibility(View.VISIBLE);
             tab3.setText("天府之星");
+        } else {
+            tab3.setVisibility(View.GONE);
         }
     }
 }

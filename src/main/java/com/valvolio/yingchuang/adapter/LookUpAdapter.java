@@ -68,6 +68,9 @@ public class LookUpAdapter extends BaseRecyclerAdapter {
             title.setText(((LookPictureInfo.Picture) dataList.get(position)).getMaterialnoname());
         }
 
+        // Setting even a null listener makes the view clickable, which would swallow the row's tap.
+        item_picture.setOnClickListener(null);
+        item_picture.setClickable(false);
         // Selection controls appear only in select mode and only for pictures uploaded by the
         // current user.
         if (isSelect && ((LookPictureInfo.Picture) dataList.get(position)).getInputuser().equals(StringUtil.getUserId(context))) {

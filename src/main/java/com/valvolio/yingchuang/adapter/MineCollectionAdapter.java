@@ -43,6 +43,9 @@ public class MineCollectionAdapter extends MyBaseAdapter {
         final UserCollectionInfo.PagemodelBean bean = (UserCollectionInfo.PagemodelBean) dataList.get(position);
         if (!StringUtil.isNullOrEmpty(bean.getImgurl()))
             LoaderBitmap.loadImage(viewHolder.image, bean.getImgurl(), ImageView.ScaleType.CENTER_CROP);
+        else
+            // A load of no URL clears the image and cancels the previous row's pending load.
+            LoaderBitmap.loadImage(viewHolder.image, null, ImageView.ScaleType.CENTER_CROP);
 
         viewHolder.companyNM.setText(bean.getTitle());
         viewHolder.companyMsg.setText(bean.getBewrite());

@@ -187,10 +187,10 @@ public class PolicyAreaAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        // Clears the selection in every stored grid. Entries are looked up by key i, which matches
-        // the group position.
+        // Clears the selection in every stored grid. Entries are read by index, since only the
+        // groups that have been bound are stored.
         for (int i = 0; i < sparseArray.size(); i++) {
-            PolicyTypeAdapter mAdapter = (PolicyTypeAdapter) sparseArray.get(i);
+            PolicyTypeAdapter mAdapter = (PolicyTypeAdapter) sparseArray.valueAt(i);
             final ArrayMap<Integer, Boolean> arrayMap = mAdapter.getArrayMap();
             for (int a = 0; a < arrayMap.size(); a++) {
                 arrayMap.put(a, false);

@@ -96,7 +96,7 @@ public class PolicyTypeAdapter extends MyBaseAdapter {
         }
 
         // A selected cell overrides the background and text colour set above.
-        if (arrayMap.get(position)) {
+        if (arrayMap != null && arrayMap.get(position)) {
             convertView.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_mid_grid_item_select));
             viewHolder.modelTx.setTextColor(ContextCompat.getColor(context, R.color.white));
         }

@@ -58,8 +58,7 @@ public class RoadShowListAdapter extends RecyclerView.Adapter<RoadShowListAdapte
         holder.times.setText(SpannableStringUtils.getBuilder(bean.getBrowsecoun()).append("浏览").create());
         holder.introduce.setText(bean.getJianjie());
 
-        // Hot takes priority over newest; if neither flag is "10001" the tip view keeps whatever
-        // state a recycled holder last had.
+        // Hot takes priority over newest; if neither flag is "10001" the tip view is hidden.
         if (bean.getHot().equals("10001")) {
             holder.tipsTx.setBackground(conetxt.getResources().getDrawable(R.drawable.bg_item_road_show_tip1));
             holder.tipsTx.setVisibility(View.VISIBLE);
@@ -68,6 +67,8 @@ public class RoadShowListAdapter extends RecyclerView.Adapter<RoadShowListAdapte
             holder.tipsTx.setBackground(conetxt.getResources().getDrawable(R.drawable.bg_item_road_show_tip2));
             holder.tipsTx.setVisibility(View.VISIBLE);
             holder.tipsTx.setText("最新");
+        } else {
+            holder.tipsTx.setVisibility(View.GONE);
         }
 
         // Insertion order fixes the URL indices: 0 is 超清, 1 is 高清, 2 is 标清, which currentUrlIndex

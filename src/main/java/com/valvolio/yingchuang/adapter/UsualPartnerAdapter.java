@@ -58,8 +58,8 @@ public class UsualPartnerAdapter extends MyBaseAdapter {
         //申请 flag == apply;
         if(flag.equals("apply")){
             final ActiveApplyPersonInfo.AttendsBean applyBean = (ActiveApplyPersonInfo.AttendsBean)dataList.get(position);
-            // The avatar and its click handler are set only when a head image exists. A recycled
-            // row without one keeps its previous image and listener.
+            // The avatar and its click handler are set only when a head image exists. A row
+            // without one has its image and listener cleared.
             if (!StringUtil.isNullOrEmpty(applyBean.getHeadimg())) {
                 LoaderBitmap.loadImage(viewHolder.image, applyBean.getHeadimg(), DimensUtil.getDimensValue(R.dimen.x50), ImageView.ScaleType.CENTER_CROP);
                 viewHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -72,13 +72,22 @@ public class UsualPartnerAdapter extends MyBaseAdapter {
                     }
                 });
 
+            } else {
+                // A load of no URL clears the image and cancels the previous row's pending load.
+                LoaderBitmap.loadImage(viewHolder.image, null, ImageView.ScaleType.CENTER_CROP);
+                viewHolder.image.setOnClickListener(null);
             }
             viewHolder.name.setText(applyBean.getAttendname());
             viewHolder.managerType.setText(applyBean.getAttendduty());
             // Keeps the first 3 characters and everything from index 8 on, replacing the middle
-            // with five asterisks. For example, 13812345678 becomes 138*****678. The number needs
-            // at least 8 characters, or substring throws.
-            viewHolder.number.setText(applyBean.getAttendcell().substring(0,3)+"*****"+applyBean.getAttendcell().substring(8,applyBean.getAttendcell().length()));
+            // with five asterisks. For example, 13812345678 becomes 138*****678. A number shorter
+            // than 8 characters keeps at most its first 3 characters, so 1234567 becomes 123*****.
+            String cell = applyBean.getAttendcell();
+            if (cell != null && cell.length() >= 8) {
+                viewHolder.number.setText(cell.substring(0,3)+"*****"+cell.substring(8,cell.length()));
+            } else {
+                viewHolder.number.setText(StringUtil.isNullOrEmpty(cell) ? "" : cell.substring(0,Math.min(3,cell.length()))+"*****");
+            }
         }else if(flag.equals("join")){
             viewHolder.edit.setVisibility(View.VISIBLE);
             final ActiveJoinPersonInfo.AttendsBean joinBean = (ActiveJoinPersonInfo.AttendsBean)dataList.get(position);

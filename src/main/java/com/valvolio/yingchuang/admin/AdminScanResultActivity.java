@@ -163,6 +163,12 @@ public class AdminScanResultActivity extends TitleBaseActivity {
     private void playAudio(Context context, int audioResSrc) {
         try {
             MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             AssetFileDescriptor afd = context.getResources().openRawResourceFd(audioResSrc);
             try {
                 mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
@@ -175,7 +181,8 @@ public class AdminScanResultActivity extends TitleBaseActivity {
                     mediaPlayer.start();
                 }
 
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
+                mediaPlayer.release();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -267,7 +267,9 @@ public class AdminWebActivity extends BaseWebViewActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             // Despite its name, this shows the error view.
-            hideErrorPage();
+            if (request.isForMainFrame()) {
+                hideErrorPage();
+            }
         }
 
         protected void hideErrorPage() {
@@ -296,7 +298,9 @@ public class AdminWebActivity extends BaseWebViewActivity {
             } else {
                 setStatusBarColor();
             }
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage) {
+                webView.setVisibility(View.VISIBLE);
+            }
             loadLinear.setVisibility(View.GONE);
             isErrorPage = false;
         }

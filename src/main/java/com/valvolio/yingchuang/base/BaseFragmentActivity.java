@@ -55,8 +55,9 @@ public class BaseFragmentActivity extends BaseActivity {
             } else {
                 finish();
             }
+            return true;
         }
-        // Every key is consumed, not just back, so other keys never reach the default handling.
-        return true;
+        // Only back is consumed; other keys reach the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

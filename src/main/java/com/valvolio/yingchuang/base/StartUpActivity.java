@@ -239,6 +239,9 @@ public class StartUpActivity extends BaseActivity {
                 while (totalTime > 0 & !stopThread) {
                     try {
                         sleep(1000);
+                        if (stopThread) {
+                            break;
+                        }
                         totalTime--;
                         runOnUiThread(new Runnable() {
                             @Override
@@ -274,10 +277,9 @@ public class StartUpActivity extends BaseActivity {
             case R.id.startUpImage:
                 if (startUpImage.isEnabled()) {
                     stopThread = true;
-                    // This assumes bannerInfo holds at least one banner1 entry. startUpImage is
-                    // enabled only after a cached banner passes the end-time check, but bannerInfo
-                    // is the fresh response from request 196 and is not checked here.
-                    ActiveSingleInfo.Banner1Bean bean = bannerInfo.getBanner1().get(0);
+                    // lastBannerInfo is the cached banner whose image is shown. startUpImage is
+                    // enabled only after that cached banner passes the size and end-time check.
+                    ActiveSingleInfo.Banner1Bean bean = lastBannerInfo.getBanner1().get(0);
                     ShareUserInfoUtil.getInstance(context).setBooble(ShareUserInfoUtil.IS_TO_MAIN, true);
                     // Datatype "12207" together with jumptype "12302" leaves stopThread false. For
                     // that pair the countdown keeps running after bannerGo, so the launch flow can

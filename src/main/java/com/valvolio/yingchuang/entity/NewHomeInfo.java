@@ -2821,7 +2821,7 @@ public class NewHomeInfo implements Serializable {
      * Banner entry for bannerrzds. It is the only banner type with both intro and releid. Its
      * imgurl getter returns null when unset, with no "" fallback.
      */
-    public static class RzdsBanner{
+    public static class RzdsBanner implements Serializable {
         private String id;
         private String title;
         private String imgurl;
@@ -2910,7 +2910,7 @@ public class NewHomeInfo implements Serializable {
      * Entry of spiderinfo: a named group, infocode plus infoname, holding a list of detail rows.
      * infodetail may be null, so an empty group and an absent group need separate handling.
      */
-    public static class NewsInfo{
+    public static class NewsInfo implements Serializable {
         private String infocode;
         private List<NewsInfoDetail> infodetail;
         private String infoname;
@@ -2943,7 +2943,7 @@ public class NewHomeInfo implements Serializable {
          * One row in a NewsInfo group. It has Spider's fields plus subinfotype, and every field
          * may be null.
          */
-        public static class NewsInfoDetail{
+        public static class NewsInfoDetail implements Serializable {
             private String istop;
             private String pkid;
             private String domaintype;

@@ -244,8 +244,11 @@ public class FragmentCollege extends BaseFragment {
         banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The position indexes banner2 of the last banner response. This assumes the pages
-                // were built from that same list, not from the placeholder.
+                // The position indexes banner2 of the last banner response; the placeholder page
+                // shown for an empty list opens nothing.
+                if (position >= bannerInfo.getBanner2().size()) {
+                    return;
+                }
                 SchoolBannerInfo.Banner2Bean bannerBean = bannerInfo.getBanner2().get(position);
                 BannerGoUtil.bannerGo(fActivity, bannerBean.getLink(), "", bannerBean.getDatatype(), bannerBean.getReleid(), bannerBean.getTitle(), bannerBean.getJumptype());
             }
@@ -255,6 +258,9 @@ public class FragmentCollege extends BaseFragment {
             public void onItemClick(int position) {
                 // The position maps one-to-one to pagemodel because the hot banner takes the first
                 // items in order.
+                if (position >= hotActiveInfo.getPagemodel().size()) {
+                    return;
+                }
                 Intent intent = new Intent(fActivity, ServiceActDetailActivity.class)
                         .putExtra("id", hotActiveInfo.getPagemodel().get(position).getId())
                         .putExtra("name", hotActiveInfo.getPagemodel().get(position).getActivities_name());
@@ -515,6 +521,10 @@ public class FragmentCollege extends BaseFragment {
         // stuck refreshing.
         springView.onFinishFreshAndLoad();
         rootSpringView.onFinishFreshAndLoad();
+        if (banners.size() > 1)
+            banner.startTurning(3000);
+        if (hotBanners.size() > 1)
+            hotBanner.startTurning(3000);
         if (HttpCodeUtil.CodeUtil(fActivity, code, message)) {
             switch (what) {
                 case 61:
@@ -634,9 +644,11 @@ public class FragmentCollege extends BaseFragment {
                     for (int i = 0; i < bannerInfo.getBanner2().size(); i++) {
                         banners.add(bannerInfo.getBanner2().get(i).getImgurl());
                     }
+                    if (banners.size() == 0) {
+                        banners.add("R.drawable.icon_loading");
+                    }
                     banner.notifyDataSetChanged();
-                    // This check runs before the placeholder is added, so with no banners the
-                    // banner gets one placeholder page and looping stays off.
+                    // With no banners the banner gets one placeholder page and looping stays off.
                     if (banners.size() <= 1) {
                         banner.stopTurning();
                         banner.setCanLoop(false);
@@ -646,11 +658,10 @@ public class FragmentCollege extends BaseFragment {
                         banner.setCanLoop(true);
                         banner.setPointViewVisible(true);
                     }
-                    if (banners.size() == 0) {
-                        banners.add("R.drawable.icon_loading");
+                    // The top image is loaded only when banner1 has at least one entry.
+                    if (bannerInfo.getBanner1().size() > 0) {
+                        LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
                     }
-                    // banner1 must hold at least one item, or get(0) throws.
-                    LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
                     break;
                 case 301:
                     newListInfo = gson.fromJson(data, SchoolAlbumBean.class);

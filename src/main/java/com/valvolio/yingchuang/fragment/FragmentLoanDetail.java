@@ -42,6 +42,14 @@ public class FragmentLoanDetail extends BaseFragment {
         // This cast fails if the fragment is placed in any activity other than LoanDetailActivity.
         activity = (LoanDetailActivity)fActivity;
 
+        if (activity.loanDetailInfo != null){
+            special.setText(activity.loanDetailInfo.getProductdetail());
+            condition.setText(activity.loanDetailInfo.getLoancondition());
+        }else {
+            special.setText(activity.detailLookInfo.getProductdetail());
+            condition.setText(activity.detailLookInfo.getLoancondition());
+        }
+
         // the process image is downloaded off the main thread
         new Thread(){
             private Bitmap bitmap;
@@ -51,16 +59,12 @@ public class FragmentLoanDetail extends BaseFragment {
                 // loanDetailInfo is used when it is set; if not, detailLookInfo is used.
                 // getBanliliuc must not return null in either case.
                 if (activity.loanDetailInfo != null){
-                    special.setText(activity.loanDetailInfo.getProductdetail());
-                    condition.setText(activity.loanDetailInfo.getLoancondition());
                     if (activity.loanDetailInfo.getBanliliuc().contains("http://")){
                         bitmap = BitmapUtil.instance().returnBitMap(activity.loanDetailInfo.getBanliliuc());
                     }else {
                         bitmap = BitmapUtil.instance().returnBitMap(UrlConfig.PBLIC_HOME2 + activity.loanDetailInfo.getBanliliuc());
                     }
                 }else {
-                    special.setText(activity.detailLookInfo.getProductdetail());
-                    condition.setText(activity.detailLookInfo.getLoancondition());
                     if (activity.detailLookInfo.getBanliliuc().contains("http://")){
                         bitmap = BitmapUtil.instance().returnBitMap(activity.detailLookInfo.getBanliliuc());
                     }else {

@@ -356,7 +356,7 @@ public class FragmentMe extends BaseFragment implements NestedScrollView.OnScrol
                         } else {
                             startActivity(new Intent(fActivity, UserMessageOrganizationActivity.class));
                         }
-                    } else {
+                    } else if (memberInfo != null) {
                         showToast(memberInfo.getRemark());
                     }
                 }
@@ -532,6 +532,9 @@ public class FragmentMe extends BaseFragment implements NestedScrollView.OnScrol
     }
 
     private void createDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
         dialog = new Dialog(fActivity, R.style.dialog1);
         View layout = LayoutInflater.from(fActivity).inflate(R.layout.member_fragment_dialog, null);
         CheckBox checkBox = (CheckBox) layout.findViewById(R.id.tipsCheck);

@@ -295,10 +295,10 @@ public class FragmentNewMain extends BaseFragment {
 
                 // When the genre name is empty the badge reads ".status", so the empty part before
                 // the dot is replaced with "活动". A status with no text leaves nothing after the
-                // dot, split returns only one element, and reading [1] throws
-                // ArrayIndexOutOfBoundsException.
-                if (StringUtil.isNullOrEmpty(activeType.getText().toString().split("\\.")[0])){
-                    activeType.setText(SpannableStringUtils.getBuilder("活动.").append(activeType.getText().toString().split("\\.")[1]).create());
+                // dot, and split keeps that empty part so the badge reads "活动.". Text with no
+                // dot, e.g. empty after an unknown status on the first page, is left as it is.
+                if (activeType.getText().toString().split("\\.", -1).length > 1 && StringUtil.isNullOrEmpty(activeType.getText().toString().split("\\.", -1)[0])){
+                    activeType.setText(SpannableStringUtils.getBuilder("活动.").append(activeType.getText().toString().split("\\.", -1)[1]).create());
                 }
 
             }
@@ -739,6 +739,12 @@ public class FragmentNewMain extends BaseFragment {
         isRefresh = true;
         toggle = false;
         springView.onFinishFreshAndLoad();
+        if (images.size() > 1)
+            carousel.startTurning(5000);
+        if (hotImages.size() > 1)
+            hotImageBanner.startTurning(5000);
+        if (activeImages.size() > 1)
+            activeCarousel.startTurning(5000);
         if (HttpCodeUtil.CodeUtil(fActivity, code, message)) {
             switch (requestCode) {
                 case 20:
@@ -752,7 +758,7 @@ public class FragmentNewMain extends BaseFragment {
 
                         newMainInfo = gson.fromJson(data, NewMainInfo.class);
 
-                        initUI(locationName,newMainInfo.getSubstation());
+                        initUI(StringUtil.isNullOrEmpty(locationName) ? cityName.getText().toString() : locationName,newMainInfo.getSubstation());
 
                         getStatisticalData(newMainInfo.getCount());
 

@@ -107,8 +107,8 @@ public class FragmentOffline extends BaseFragment {
             }
             // With an empty genre name the text begins with "."; splitting on it gives an empty
             // part first, so "活动" is put in its place. For example, ".进行中" becomes "活动.进行中". If no
-            // status case ran and the text has no dot, the [1] lookup throws.
-            if (StringUtil.isNullOrEmpty(timeType.getText().toString().split("\\.")[0])) {
+            // status case ran and the text has no dot, the text is left as it is.
+            if (timeType.getText().toString().split("\\.").length > 1 && StringUtil.isNullOrEmpty(timeType.getText().toString().split("\\.")[0])) {
                 timeType.setText(SpannableStringUtils.getBuilder("活动.").append(timeType.getText().toString().split("\\.")[1]).create());
             }
             actionNM.setText(activities.getActivities_name());

@@ -150,7 +150,8 @@ public class FragmentRoadShow extends BaseFragment {
                 } else {
                     jzDataSource.currentUrlIndex = 0;
                 }
-                // Sources build up across calls, because dataSources is never cleared here.
+                // Sources are replaced on each call, so only the latest roadshow is kept.
+                dataSources.clear();
                 dataSources.add(jzDataSource);
                 MyJzvdStd.isOrderPlay = false;
                 setUp(dataSources);

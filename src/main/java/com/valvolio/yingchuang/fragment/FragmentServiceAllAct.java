@@ -29,8 +29,7 @@ import java.util.List;
 import org.xutils.http.RequestParams;
 
 /**
- * The non-default constructor would be lost if the system recreates the fragment, leaving type
- * null.
+ * The type is kept in the saved state so that it survives when the system recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class FragmentServiceAllAct extends BaseFragment {
@@ -53,9 +52,18 @@ public class FragmentServiceAllAct extends BaseFragment {
      */
     private int taskId;
 
+    public FragmentServiceAllAct() {
+    }
+
     @SuppressLint("ValidFragment")
     public FragmentServiceAllAct(String str) {
         type = str;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Nullable
@@ -63,6 +71,8 @@ public class FragmentServiceAllAct extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
+        if (type == null && savedInstanceState != null)
+            type = savedInstanceState.getString("type");
         setViewLayoutId(R.layout.fragment_service_all_act);
 
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -123,9 +133,9 @@ public class FragmentServiceAllAct extends BaseFragment {
      * 按类型重新加载活动列表
      */
     public void notifyData(String type) {
-        // The list is cleared before the request, but page is not reset, so it reloads whichever
-        // page was current.
+        // The list is cleared and page is reset before the request, so it reloads from page 1.
         activeInfos.clear();
+        page = 1;
         switch (type) {
             case "0"://全部
                 myEnumStr = "";

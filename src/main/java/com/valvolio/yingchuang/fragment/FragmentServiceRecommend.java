@@ -87,8 +87,9 @@ public class FragmentServiceRecommend extends BaseFragment {
     protected void onUClick(View v) {
         switch (v.getId()) {
             case R.id.service_recommend_apply://立即申请
-                // type picks which stored item opens; type 2 or any other value uses incre12504,
-                // which throws if notifyData never stored one.
+                // type picks which stored item opens; type 2 or any other value uses incre12504.
+                // The tap does nothing while notifyData has not stored the item for that type.
+                if ((type == 0 && incre12501 == null) || (type == 1 && incre12502 == null) || (type != 0 && type != 1 && incre12504 == null)) break;
                 if (type == 0) {
                     // The detail URL is midWebDetail with the item id appended, so both extras
                     // share the same id.

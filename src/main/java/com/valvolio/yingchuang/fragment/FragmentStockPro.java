@@ -53,7 +53,8 @@ public class FragmentStockPro extends BaseFragment {
     protected void onUClick(View v) {
         switch (v.getId()) {
             case R.id.stock_pro_look:
-                // Throws if the button is tapped before notifyData has stored a Guquanproject.
+                // Does nothing if the button is tapped before notifyData has stored a Guquanproject.
+                if (guquanproject == null) break;
                 startActivity(new Intent(fActivity, FinancingDetailActivity.class).putExtra("id", guquanproject.getId()));
                 break;
         }

@@ -426,7 +426,7 @@ public class UrlConfig {
     public static String financingMainList = PBLIC_HOME1 + "appexpand!getGuquanList.action";
     //股权融资进程
     public static String financingMainH5 = PBLIC_HOME1 + "gqrzjs.action";
-    public static String financingMainH5Share = PBLIC_HOME1 + "gqrzjs.action??info=0";
+    public static String financingMainH5Share = PBLIC_HOME1 + "gqrzjs.action?info=0";
 
 
     /**

@@ -246,7 +246,7 @@ public class ExchangeDetailActivity extends BaseActivity {
         }
         // Checks the plain text of the HTML, so a value made only of markup counts as empty, but
         // the raw HTML is what gets stored.
-        if (!StringUtil.isNullOrEmpty(Html.fromHtml(commodityDetailInfo.getAddresstel()).toString())) {
+        if (commodityDetailInfo.getAddresstel() != null && !StringUtil.isNullOrEmpty(Html.fromHtml(commodityDetailInfo.getAddresstel()).toString())) {
             addresstel = commodityDetailInfo.getAddresstel();
         }
         if (!StringUtil.isNullOrEmpty(commodityDetailInfo.getIntegral())) {
@@ -303,6 +303,7 @@ public class ExchangeDetailActivity extends BaseActivity {
             case R.id.exchange:
                 // Both values go through parseInt; non-numeric text throws NumberFormatException.
                 // Equal points are enough to exchange.
+                if (commodityDetailInfo == null) break;
                 if (Integer.parseInt(currentIntegral) > Integer.parseInt(allIntegral)) {
                     createExchangeFailDialog();
                 } else {
@@ -327,6 +328,7 @@ public class ExchangeDetailActivity extends BaseActivity {
             case R.id.collect:
                 // A tap flips the state: "10001" sends the cancel request, anything else sends the
                 // add request.
+                if (commodityDetailInfo == null) break;
                 if (commodityDetailInfo.getIscollect().equals("10001")) {
                     cancelCollect();
                 } else {

@@ -104,17 +104,21 @@ public class FragmentExchangeList extends BaseFragment {
         super.initData();
 
         initSpringView(springView);
-        // Reloads data for the current genre on the adapter that notifyData already set up. The
+        // Sets up the adapter for the current genre and loads its data. The
         // type detail is "10001" for "14203" and "10002" for "14204".
         if (!StringUtil.isNullOrEmpty(genre)) {
             if (genre.equals("14201") ||
-                    genre.equals("14202"))
+                    genre.equals("14202")) {
+                initAdapter();
                 getData();
+            }
 
 
             else if (genre.equals("14203")) {
+                initOtherAdapter();
                 getOtherData("10001");
             } else if (genre.equals("14204")) {
+                initOtherAdapter();
                 getOtherData("10002");
             }
         }
@@ -146,7 +150,8 @@ public class FragmentExchangeList extends BaseFragment {
     public static FragmentExchangeList newInstance(String title, String genre) {
 
         FragmentExchangeList mFragment = new FragmentExchangeList();
-        mFragment.notifyData(title, genre);
+        mFragment.title = title;
+        mFragment.genre = genre;
         return mFragment;
     }
 
@@ -350,7 +355,7 @@ public class FragmentExchangeList extends BaseFragment {
     }
 
     /**
-     * Called from newInstance before any view exists, and again with the same arguments. Each call
+     * Must be called only after the view is bound. Each call
      * replaces the adapter and list objects, adds another spacing decoration and scroll listener,
      * and sends a request.
      */
@@ -444,9 +449,8 @@ public class FragmentExchangeList extends BaseFragment {
                             list.clear();
                         }
                         historyInfo = gson.fromJson(data, SchoolHistoryInfo.class);
-                        // The loop stops at size()-1, so the last entry of each response is never
-                        // considered.
-                        for (int i = 0; i < historyInfo.getSchoolhis().size()-1; i++) {
+                        // Every entry of the response is considered.
+                        for (int i = 0; i < historyInfo.getSchoolhis().size(); i++) {
                             if (genre.equals(historyInfo.getSchoolhis().get(i).getSourcetype())) {
                                 list.add(historyInfo.getSchoolhis().get(i));
                             }
@@ -543,9 +547,8 @@ public class FragmentExchangeList extends BaseFragment {
                         }
                         exchange_way.setText("兑换方式:" + commodityDetailInfo.getConvertway());
 
-                        // Tests getContent but shows getAddresstel, so the address line is set
-                        // only when the content field is non-empty.
-                        if (!StringUtil.isNullOrEmpty(commodityDetailInfo.getContent())) {
+                        // The address line is set only when the address field is non-empty.
+                        if (!StringUtil.isNullOrEmpty(commodityDetailInfo.getAddresstel())) {
                             address_tel.setText(commodityDetailInfo.getAddresstel().trim());
                             address_tel.setMovementMethod(LinkMovementMethod.getInstance());
                         }

@@ -84,12 +84,13 @@ public class FragmentPointExchange extends BaseFragment {
     }
 
     /**
-     * notifyData runs here, before the fragment has a view, so it stores title and genre and also
-     * calls getData straight away.
+     * The fragment has no view yet here, so only title and genre are stored and no request is
+     * sent.
      */
     public static FragmentPointExchange newInstance(String message, String flag) {
         FragmentPointExchange fragment = new FragmentPointExchange();
-        fragment.notifyData(message, flag);
+        fragment.title = message;
+        fragment.genre = flag;
         return fragment;
     }
 
@@ -203,15 +204,15 @@ public class FragmentPointExchange extends BaseFragment {
             switch (i) {
                 case 219:
                     try {
-                        // Page 1 replaces the list and any later page appends to it.
-                        if (page == 1) {
-                            list.clear();
-                        }
                         integralIndexInfo = gson.fromJson(data, IntegralIndexInfo.class);
                         // An empty page only shows a toast; the page counter has already gone up
                         // and is not moved back.
                         if (integralIndexInfo.getCommoditys().size() == 0) {
                             showToast("没有更多数据...");
+                        }
+                        // Page 1 replaces the list and any later page appends to it.
+                        if (page == 1) {
+                            list.clear();
                         }
                         list.addAll(integralIndexInfo.getCommoditys());
                         // With nothing to show, the grid is hidden and the empty layout is shown

@@ -75,7 +75,8 @@ public class PointDetailActivity extends TitleBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, so returning to this screen re-requests whatever page is current.
+        // Runs on every resume, so returning to this screen reloads the list from the first page.
+        page = 1;
         getData();
     }
 

@@ -182,12 +182,14 @@ public class SearchGoodsListActivity extends BaseActivity {
             case 219:
                 try {
                     // Each response replaces the results entirely, with nothing appended.
+                    IntegralIndexInfo info = gson.fromJson(data, IntegralIndexInfo.class);
+                    List<IntegralIndexInfo.GoodsInfo> goods = new ArrayList<>(info.getCommoditys());
+                    integralIndexInfo = info;
                     list.clear();
-                    integralIndexInfo = gson.fromJson(data, IntegralIndexInfo.class);
-                    list.addAll(integralIndexInfo.getCommoditys());
+                    list.addAll(goods);
                     adapter.notifyDataSetChanged();
                 }catch (Exception e){
-
+                    e.printStackTrace();
                 }
                 break;
         }

@@ -106,6 +106,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             notificationId = this.bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
             JPushInterface.clearNotificationById(context, notificationId);
 
+            fileHtml = this.bundle.getString(JPushInterface.EXTRA_HTML_PATH);
             if (!StringUtil.isNullOrEmpty(fileHtml)) {
                 newIntent = new Intent(context, WebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 newIntent.putExtra("url",fileHtml);
@@ -113,7 +114,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 extras = this.bundle.getString(JPushInterface.EXTRA_EXTRA);
                 LogUtil.i("result_extras---->" + extras);
                 NotificationInfo notificationInfo = new Gson().fromJson(extras, NotificationInfo.class);
-                switch (notificationInfo.getPushgenre()) {
+                switch (notificationInfo == null || notificationInfo.getPushgenre() == null ? "" : notificationInfo.getPushgenre()) {
                     case "12601":
                         newIntent = new Intent(context, WebViewActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         newIntent.putExtra("url",notificationInfo.getExturl());
@@ -214,7 +215,9 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                         break;
                 }
             }
-            context.startActivity(newIntent);
+            if (newIntent != null) {
+                context.startActivity(newIntent);
+            }
 
         }
 

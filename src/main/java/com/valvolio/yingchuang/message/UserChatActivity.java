@@ -333,6 +333,9 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
                 tool_bar_right_relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (newHomeInfo == null) {
+                            return;
+                        }
                         startActivity(new Intent(UserChatActivity.this, DialogCallPhoneActivity.class).putExtra("remark", newHomeInfo.getRemark()).putExtra("list", newHomeInfo));
                     }
                 });
@@ -746,6 +749,7 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
+        isPause = false;
         if (!AppLifecycleCallback.isServiceRunning(context, "com.valvolio.yingchuang.newMsg.WsService")) {
             Intent intent = new Intent(this, WsService.class);
             intent.setPackage(getPackageName());
@@ -866,11 +870,11 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
                 cursor.moveToPosition(j);
                 for (int k = 0; k < colnum; k++) {
                     if (k == 0) {
-                        ret = "{" + name.get(k) + "'" + cursor.getString(k) + "',";
+                        ret = "{" + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                     } else if (k == colnum - 1) {
-                        ret = ret + name.get(k) + "'" + cursor.getString(k) + "'}";
+                        ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + "}";
                     } else {
-                        ret = ret + name.get(k) + "'" + cursor.getString(k) + "',";
+                        ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                     }
                 }
                 if (j == 0) {
@@ -902,11 +906,11 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
             cursor.moveToPosition(j);
             for (int k = 0; k < colnum; k++) {
                 if (k == 0) {
-                    ret = "{" + name.get(k) + "'" + cursor.getString(k) + "',";
+                    ret = "{" + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                 } else if (k == colnum - 1) {
-                    ret = ret + name.get(k) + "'" + cursor.getString(k) + "'}";
+                    ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + "}";
                 } else {
-                    ret = ret + name.get(k) + "'" + cursor.getString(k) + "',";
+                    ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                 }
             }
             if (j == 0) {
@@ -937,11 +941,11 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
             cursor.moveToPosition(j);
             for (int k = 0; k < colnum; k++) {
                 if (k == 0) {
-                    ret = "{" + name.get(k) + "'" + cursor.getString(k) + "',";
+                    ret = "{" + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                 } else if (k == colnum - 1) {
-                    ret = ret + name.get(k) + "'" + cursor.getString(k) + "'}";
+                    ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + "}";
                 } else {
-                    ret = ret + name.get(k) + "'" + cursor.getString(k) + "',";
+                    ret = ret + name.get(k) + JSONObject.quote(String.valueOf(cursor.getString(k))) + ",";
                 }
             }
             if (j == 0) {
@@ -1280,6 +1284,8 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
             case "12638":
                 newIntent = new Intent(UserChatActivity.this, WebViewNewTitleActivity.class).putExtra("url", UrlConfig.policyDetail + "userid=" + StringUtil.getUserId(UserChatActivity.this) + "&id=" + mAdapter.getMsgReleid(position)).putExtra("shareUrl", UrlConfig.policyDetailShare + mAdapter.getMsgReleid(position)).putExtra("title", "政策详情").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
+            default:
+                return;
         }
         startActivity(newIntent);
     }

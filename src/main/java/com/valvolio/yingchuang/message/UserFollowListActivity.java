@@ -243,11 +243,11 @@ public class UserFollowListActivity extends TitleBaseActivity {
                             mData.clear();
                         followList = gson.fromJson(data, MessageFollowList.class);
                         mData.addAll(followList.getList());
-                        // An empty list shows null_layout and returns before notifyDataSetChanged,
-                        // so the adapter keeps its last drawn rows.
+                        // An empty list shows null_layout, notifies the adapter and returns.
                         if (mData.size() == 0) {
                             visibleLayout();
                             null_layout.setVisibility(View.VISIBLE);
+                            adapter.notifyDataSetChanged();
                             return;
                         } else {
                             goneLayout();

@@ -96,6 +96,8 @@ public class UserMessageListActivity extends TitleBaseActivity {
 
     private int getPosition, curPosition;
 
+    private String deleteUserId;
+
     /**
      * The chat table name is "CHATINFO" followed by the token, so each logged-in account reads and
      * deletes only its own local rows.
@@ -120,8 +122,8 @@ public class UserMessageListActivity extends TitleBaseActivity {
     private List<RecommendedListBean.ListBean> localData2 = new ArrayList<>();
 
     /**
-     * Offset subtracted from the row count in the range notify after tag 282; it is reset to 1
-     * each time, so other values last for one refresh only.
+     * Offset that is reset to 1 after each tag 282 reply, so other values last for one refresh
+     * only.
      */
     private int msgListCount = 1;
 
@@ -200,9 +202,10 @@ public class UserMessageListActivity extends TitleBaseActivity {
     private void removeList() {
 
         requestParams = new RequestParams(UrlConfig.deleteChatMessage);
-        // getPosition must be set before this call, and localData must not change before the tag
-        // 283 reply, which removes the row at that same index.
-        requestParams.addBodyParameter("acceptuser",localData.get(getPosition).getMsguserid());
+        // getPosition must be set before this call; the contact's id is kept for the tag 283
+        // reply, which removes that contact's row.
+        deleteUserId = localData.get(getPosition).getMsguserid();
+        requestParams.addBodyParameter("acceptuser",deleteUserId);
         httpUtil = new HttpUtil(this, refresh, 283, false, true, 1);
         httpUtil.httpPost(requestParams);
     }
@@ -532,10 +535,8 @@ public class UserMessageListActivity extends TitleBaseActivity {
                         recyclerView2.setVisibility(View.GONE);
                     }
 
-                    // Index 2 skips the header row and the robot row. For example, with 5 items in
-                    // localData and msgListCount 1, 4 items starting at adapter position 2 are
-                    // refreshed.
-                    adapter.notifyItemRangeChanged(2,localData.size() - msgListCount);
+                    // All rows are redrawn, since the number of contacts may have changed.
+                    adapter.notifyDataSetChanged();
                     msgListCount = 1;
                     break;
 
@@ -575,8 +576,12 @@ public class UserMessageListActivity extends TitleBaseActivity {
                     break;
 
                 case 283: {// 删除联系人
-                    String deletedUserId = localData.get(getPosition).getMsguserid();
-                    localData.remove(getPosition);
+                    String deletedUserId = deleteUserId;
+                    for (int i = localData.size() - 1; i >= 0; i--) {
+                        if (deletedUserId.equals(localData.get(i).getMsguserid())) {
+                            localData.remove(i);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     // Local history is deleted in both directions: rows where the contact is
                     // either the sender or the recipient.
@@ -595,8 +600,9 @@ public class UserMessageListActivity extends TitleBaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Throws if the broadcast carries no "message" extra. The "openInformation" message
-            // runs the full resume path, including a second register of this receiver.
+            // runs the full resume path, which registers a fresh receiver in place of this one.
             if(intent.getStringExtra("message").equals("openInformation")){
+                unregisterReceiver(receiver);
                 onResume();
             }else {
                 localData.clear();
@@ -633,9 +639,9 @@ public class UserMessageListActivity extends TitleBaseActivity {
 
         } else {
             // Columns 7, 8 and 13 are read by position from the table's schema, with column 8
-            // holding epoch milliseconds. A message that contains a single quote will break this
-            // hand-built JSON.
-            chatlistBean = gson.fromJson("{'chatlist':[{'message':'"+cursor.getString(7)+"','formattime':'"+getDateToString(Long.parseLong(cursor.getString(8)))+"','readcount':'','nikename':'盈创小力哥','headimg':'','msgtype':'"+cursor.getString(13)+"','msguserid':'winpowxiaoli'}]}",ContactsListBean.DataBean.class);
+            // holding epoch milliseconds. The message is quoted by gson, so quotes inside it keep
+            // this hand-built JSON valid.
+            chatlistBean = gson.fromJson("{'chatlist':[{'message':"+gson.toJson(cursor.getString(7))+",'formattime':'"+getDateToString(Long.parseLong(cursor.getString(8)))+"','readcount':'','nikename':'盈创小力哥','headimg':'','msgtype':'"+cursor.getString(13)+"','msguserid':'winpowxiaoli'}]}",ContactsListBean.DataBean.class);
             localData.add(chatlistBean.getChatlist().get(0));
         }
         cursor.close();

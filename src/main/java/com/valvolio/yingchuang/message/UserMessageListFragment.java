@@ -93,6 +93,7 @@ public class UserMessageListFragment extends BaseFragment {
     private MainActivity mainActivity;
     private Dialog dialog;
     private int getPosition;
+    private String deleteUserId;
     private int curPosition;
     private String TABLE_NAME;
     private MyReceiver receiver = null;
@@ -147,7 +148,8 @@ public class UserMessageListFragment extends BaseFragment {
 
     private void removeList() {
         requestParams = new RequestParams(UrlConfig.deleteChatMessage);
-        requestParams.addBodyParameter("acceptuser", localData.get(getPosition).getMsguserid());
+        deleteUserId = localData.get(getPosition).getMsguserid();
+        requestParams.addBodyParameter("acceptuser", deleteUserId);
         httpUtil = new HttpUtil(getActivity(), refresh, 283, false, true, 1);
         httpUtil.httpPost(requestParams);
     }
@@ -456,13 +458,17 @@ public class UserMessageListFragment extends BaseFragment {
                         recyclerView2.setVisibility(View.GONE);
                     }
 
-                    adapter.notifyItemRangeChanged(2,localData.size()-msgListCount);
+                    adapter.notifyDataSetChanged();
                     msgListCount=1;
 
                     break;
 
                 case 283:
-                    localData.remove(getPosition);
+                    for (int i = localData.size() - 1; i >= 0; i--) {
+                        if (deleteUserId.equals(localData.get(i).getMsguserid())) {
+                            localData.remove(i);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     Intent intent2 = new Intent();
                     intent2.putExtra("message", "Refresh");
@@ -486,6 +492,7 @@ public class UserMessageListFragment extends BaseFragment {
         @Override
         public void onReceive(final Context context, Intent intent) {
             if (intent.getStringExtra("message").equals("openInformation")) {
+                getActivity().unregisterReceiver(this);
                 onResume();
                 return;
             }
@@ -500,7 +507,7 @@ public class UserMessageListFragment extends BaseFragment {
                 MessageBean.DataBean.DatalistBean post = (MessageBean.DataBean.DatalistBean) intent.getSerializableExtra("post");
                 Log.e("sxzcccccccvv","               post.getMessage()    "+post.getMessage()+"        "+sharedPreferences.getInt("manageMsgCount", 0));
 
-                String s="{'message':'"+post.getMessage()+"','formattime':'" + getDateToString(Long.parseLong(post.getSendtime())) + "','readcount':'" + sharedPreferences.getInt("manageMsgCount", 0) + "','nikename':'盈创小力哥','headimg':'','msgtype':'"+post.getMsgtype() +"','msguserid':'winpowxiaoli'}";
+                String s="{'message':"+gson.toJson(post.getMessage())+",'formattime':'" + getDateToString(Long.parseLong(post.getSendtime())) + "','readcount':'" + sharedPreferences.getInt("manageMsgCount", 0) + "','nikename':'盈创小力哥','headimg':'','msgtype':'"+post.getMsgtype() +"','msguserid':'winpowxiaoli'}";
                 ContactsListBean.DataBean.ChatlistBean chatlistBean1=gson.fromJson(s, ContactsListBean.DataBean.ChatlistBean.class);
                 localData.add(0,chatlistBean1);}
                 adapter.notifyItemRangeChanged(1,1);
@@ -525,7 +532,7 @@ private void loadNullData(){
     if (cursor.getCount()==0){
         json = "{'chatlist':["+"{'message':'','formattime':'','readcount':'" + sharedPreferences.getInt("manageMsgCount", 0) + "','nikename':'盈创小力哥','headimg':'','msgtype':'17901','msguserid':'winpowxiaoli'}"+"]}";
     }else {
-            json = "{'chatlist':["+"{" + "'message':'" + cursor.getString(7) + "','formattime':'" + getDateToString(Long.parseLong(cursor.getString(8))) + "','readcount':'" + sharedPreferences.getInt("manageMsgCount", 0) + "','nikename':'盈创小力哥','headimg':'','msgtype':'" + cursor.getString(13) + "','msguserid':'winpowxiaoli'}"+"]}";
+            json = "{'chatlist':["+"{" + "'message':" + gson.toJson(cursor.getString(7)) + ",'formattime':'" + getDateToString(Long.parseLong(cursor.getString(8))) + "','readcount':'" + sharedPreferences.getInt("manageMsgCount", 0) + "','nikename':'盈创小力哥','headimg':'','msgtype':'" + cursor.getString(13) + "','msguserid':'winpowxiaoli'}"+"]}";
     }
     chatlistBean =gson.fromJson(json, ContactsListBean.DataBean.class);
 

@@ -61,8 +61,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
                         }
 
                     default:
-                        // Non-text messages get type 0, which has no registered layout.
-                        return 0;
+                        // Non-text messages reuse the text layouts, chosen by direction.
+                        return message.getDirect() == MessageDirect.send ? TYPE_SEND_TEXT : TYPE_RECEIVE_TEXT;
                 }
             }
         });
@@ -97,6 +97,11 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
         // against the newest message's ids.
         getLastData();
 
+
+        if (!(message.getContent() instanceof TextContent)) {
+            holder.setText(R.id.chat_item_content_text, "");
+            return;
+        }
 
         // Overwritten two lines below by the parsed content.
         holder.setText(R.id.chat_item_content_text, ((TextContent) message.getContent()).getText());
@@ -160,19 +165,26 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
     private void getLastData() {
         if (data != null && data.size() > 0) {
-            String text = ((TextContent) data.get(data.size() - 1).getContent()).getText();
-            headimg = JsonUtils.jsonHeadImg(text);
-            userid = JsonUtils.jsonUserID(text);
-            otherheadimg = JsonUtils.jsonOtherHeadImg(text);
+            for (int i = data.size() - 1; i >= 0; i--) {
+                if (!(data.get(i).getContent() instanceof TextContent)) {
+                    continue;
+                }
+                String text = ((TextContent) data.get(i).getContent()).getText();
+                headimg = JsonUtils.jsonHeadImg(text);
+                userid = JsonUtils.jsonUserID(text);
+                otherheadimg = JsonUtils.jsonOtherHeadImg(text);
+                return;
+            }
         }
 
     }
 
     /**
-     * Appends at once, but refreshes the list only when sending succeeds (status 0).
+     * Appends and refreshes at once, and refreshes again when sending succeeds (status 0).
      */
     public void addMsgFromReceiptToList(Message msg) {          // 添加消息到聊天列表中
         data.add(msg);
+        notifyDataSetChanged();
         msg.setOnSendCompleteCallback(new BasicCallback() {
             @Override
             public void gotResult(int status, String desc) {

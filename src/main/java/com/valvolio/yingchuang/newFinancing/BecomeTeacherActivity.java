@@ -523,8 +523,8 @@ public class BecomeTeacherActivity extends TitleBaseActivity implements RadioGro
 
     //页面刷新导入数据
     private void showUi() {
-        // Fills every field from the saved record. Long values are shown shortened by
-        // showLengthLimit.
+        // Fills every field from the saved record. Editable fields get the full text; other long
+        // values are shown shortened by showLengthLimit.
         LoaderBitmap.loadImage(imghead, visitorInfo.getHeadimg(), ImageView.ScaleType.CENTER_CROP);
 
         if (!StringUtil.isNullOrEmpty(visitorInfo.getHeadimg())) {
@@ -549,14 +549,20 @@ public class BecomeTeacherActivity extends TitleBaseActivity implements RadioGro
         // number whole for isMobileNO on submit.
         et_tel.setText(StringUtil.isNullOrEmpty(visitorInfo.getContact()) ? "" : visitorInfo.getContact());
 
-        showLengthLimit(et_name, visitorInfo.getUsername());
+        et_name.setText(StringUtil.isNullOrEmpty(visitorInfo.getUsername()) ? "" : visitorInfo.getUsername());
         showLengthLimit(birth, visitorInfo.getBirthday());
-        showLengthLimit(et_card, visitorInfo.getOrgid());
-        showLengthLimit(et_address, visitorInfo.getAddress());
+        et_card.setText(StringUtil.isNullOrEmpty(visitorInfo.getOrgid()) ? "" : visitorInfo.getOrgid());
+        et_address.setText(StringUtil.isNullOrEmpty(visitorInfo.getAddress()) ? "" : visitorInfo.getAddress());
         showLengthLimit(record, visitorInfo.getEducation());
-        showLengthLimit(et_school, visitorInfo.getGraduate());
-        showLengthLimit(et_organization, visitorInfo.getOrg());
+        et_school.setText(StringUtil.isNullOrEmpty(visitorInfo.getGraduate()) ? "" : visitorInfo.getGraduate());
+        et_organization.setText(StringUtil.isNullOrEmpty(visitorInfo.getOrg()) ? "" : visitorInfo.getOrg());
         showLengthLimit(follow, visitorInfo.getAttentionname());
+        if (!StringUtil.isNullOrEmpty(visitorInfo.getIntroduce())) {
+            briefValue = visitorInfo.getIntroduce();
+        }
+        if (!StringUtil.isNullOrEmpty(visitorInfo.getInvestment())) {
+            detailIntroduceValue = visitorInfo.getInvestment();
+        }
         showLengthLimit(brief, visitorInfo.getIntroduce());
         showLengthLimit(detailIntroduce, visitorInfo.getInvestment());
 

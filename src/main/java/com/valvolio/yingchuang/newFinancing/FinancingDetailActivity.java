@@ -171,6 +171,7 @@ public class FinancingDetailActivity extends TitleBaseActivity {
     @Override
     @PermissionGrant(30)
     protected void requestContactSuccess() {
+        if (financingDetailInfo == null) return;
 
         // The screenshot excludes the status bar and toolbar. It is shared as the preview image of
         // both the web link and the mini-program card.
@@ -378,6 +379,7 @@ public class FinancingDetailActivity extends TitleBaseActivity {
 
                 // This toggles following based on the last known state from the detail load or the
                 // latest follow reply.
+                if (financingDetailInfo == null) return;
                 if (financingDetailInfo.getIscollect().equals("10001")) cancelCollect();
                 else {
                     requestParams = new RequestParams(UrlConfig.serviceCollection);
@@ -398,7 +400,7 @@ public class FinancingDetailActivity extends TitleBaseActivity {
                 break;
             case R.id.recommend:
                 // Nothing opens when there are no recommending units.
-                if (financingDetailInfo.getRecmpnolist().size() == 0) return;
+                if (financingDetailInfo == null || financingDetailInfo.getRecmpnolist().size() == 0) return;
                 // The list is passed as Serializable, so its elements must be serializable to fit
                 // in the Intent.
                 startActivity(new Intent(context, RecommendUnitListActivity.class).putExtra("recommendList", (Serializable) financingDetailInfo.getRecmpnolist()));

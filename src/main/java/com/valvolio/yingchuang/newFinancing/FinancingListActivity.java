@@ -329,7 +329,9 @@ public class FinancingListActivity extends TitleBaseActivity implements
             FinancingMainVideoAndPicAdapter.VH itemView = (FinancingMainVideoAndPicAdapter.VH) listView
                     .findViewHolderForAdapterPosition(i);
             // findViewHolderForAdapterPosition returns null for rows without a bound holder, so
-            // this cast and dereference assume every row is laid out.
+            // such rows are skipped.
+            if (itemView == null)
+                continue;
             if (itemView.roadShowPlayer.getVisibility() != View.GONE) {
                 MyJzvdStd jzvdStd = itemView.roadShowPlayer;
                 if (jzvdStd != null && jzvdStd.jzDataSource != null) {

@@ -220,16 +220,25 @@ public class FinancingMainActivity extends TitleBaseActivity implements View.OnS
             // exists once response 187 has been parsed, and only when the list has that many
             // entries.
             case R.id.img3://人人合伙人广告
+                if (mainInfo == null) {
+                    break;
+                }
                 BannerGoUtil.bannerGo(context, mainInfo.getBanner().get(0).getLink(),"", mainInfo.getBanner().get(0).getDatatype(),
                         mainInfo.getBanner().get(0).getReleid(), mainInfo.getBanner().get(0).getTitle(),mainInfo.getBanner().get(0).getJumptype());
                 break;
             case R.id.link1:
+                if (mainInfo == null) {
+                    break;
+                }
                 // Only link1 passes the share URL to BannerGoUtil; the other banners pass an empty
                 // string.
                 BannerGoUtil.bannerGo(context, mainInfo.getBanner().get(1).getLink(), UrlConfig.financingMainH5Share, mainInfo.getBanner().get(1).getDatatype(),
                         mainInfo.getBanner().get(1).getReleid(), mainInfo.getBanner().get(1).getTitle(),mainInfo.getBanner().get(1).getJumptype());
                 break;
             case R.id.link2:
+                if (mainInfo == null) {
+                    break;
+                }
                 BannerGoUtil.bannerGo(context, mainInfo.getBanner().get(2).getLink(), "", mainInfo.getBanner().get(2).getDatatype(),
                         mainInfo.getBanner().get(2).getReleid(), mainInfo.getBanner().get(2).getTitle(),mainInfo.getBanner().get(2).getJumptype());
                 break;
@@ -467,10 +476,9 @@ public class FinancingMainActivity extends TitleBaseActivity implements View.OnS
         for (int i = 0; i < n; i++) {
             FinancingMainVideoAndPicAdapter.VH viewHolderForAdapterPosition =
                     (FinancingMainVideoAndPicAdapter.VH) mRecyclerView.findViewHolderForAdapterPosition(i);
-            // The cast and the visibility check need a holder bound at every adapter position.
-            // That holds only because nested scrolling is off and every item is laid out.
-            if (viewHolderForAdapterPosition.roadShowPlayer.getVisibility() != View.GONE &&
-                    viewHolderForAdapterPosition.roadShowPlayer != null
+            // Positions without a bound holder or player are skipped.
+            if (viewHolderForAdapterPosition != null && viewHolderForAdapterPosition.roadShowPlayer != null &&
+                    viewHolderForAdapterPosition.roadShowPlayer.getVisibility() != View.GONE
                     && viewHolderForAdapterPosition.roadShowPlayer.jzDataSource != null) {
 
                 // The child index is taken to equal the adapter position, which holds because the

@@ -180,8 +180,10 @@ public class InvestUnitDetailActivity extends TitleBaseActivity {
 
     @Override
     public void onClickRightRelativeLayout() {
-        // bean is set only by response 81, so sharing before the detail loads throws a
-        // NullPointerException.
+        // bean is set only by response 81, so sharing does nothing until the detail loads.
+        if (bean == null) {
+            return;
+        }
         shareApp.shareWeb(shareApp.getUMWeb(UrlConfig.investCircleShare + bean.getId(), bean.getJigoumingcheng(),
                 bean.getJigoujianjie(), bean.getJigoulogo()));
     }
@@ -360,6 +362,9 @@ public class InvestUnitDetailActivity extends TitleBaseActivity {
             case R.id.lookFor: //关注
                 // This toggles on the cached state, which cases 76 and 175 keep in step with the
                 // server.
+                if (bean == null) {
+                    break;
+                }
                 if (bean.getIscollect().equals("10001")) {//已关注
                     cancelCollect();
                     return;

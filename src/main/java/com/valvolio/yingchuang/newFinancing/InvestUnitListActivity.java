@@ -123,7 +123,15 @@ public class InvestUnitListActivity extends TitleBaseActivity {
         requestParams.addBodyParameter("hangye", industryStr);
         // Request code 189 is the one onRefresh matches when parsing the list response.
         httpUtil = new HttpUtil(this, refresh, 189, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -191,6 +199,8 @@ public class InvestUnitListActivity extends TitleBaseActivity {
                     }
                     break;
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -210,7 +220,7 @@ public class InvestUnitListActivity extends TitleBaseActivity {
 
     @Override
     public void onLoadmore() {
-        // The page is raised before the request, and it is not rolled back if the request fails.
+        // The page is raised before the request, and it is rolled back if the request fails.
         page++;
         isRefresh = true;
         getData();

@@ -277,8 +277,16 @@ public class TeacherListActivity extends TitleBaseActivity {
         // The fourth argument is true only for the very first load. After any pull-to-refresh or
         // load-more, isRefresh stays true.
         httpUtil = new HttpUtil(this, refresh, 79, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
 
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @OnClick({R.id.type01, R.id.type02, R.id.callPhone})
@@ -286,6 +294,7 @@ public class TeacherListActivity extends TitleBaseActivity {
     protected void onUClick(View v) {
         switch (v.getId()) {
             case R.id.type01:
+                if (linearLayout1 == null) break;
                 // All items are reset to gray first, then one is tinted orange, so no earlier
                 // highlight is left behind.
                 for (int i = 0; i < linearLayout1.getChildCount(); i++) {
@@ -300,6 +309,7 @@ public class TeacherListActivity extends TitleBaseActivity {
                 bgView.setVisibility(View.VISIBLE);
                 break;
             case R.id.type02:
+                if (linearLayout2 == null) break;
                 for (int i = 0; i < linearLayout2.getChildCount(); i++) {
                     if (linearLayout2.getChildAt(i) instanceof TextView) {
                         TextView child = (TextView) linearLayout2.getChildAt(i);
@@ -371,6 +381,8 @@ public class TeacherListActivity extends TitleBaseActivity {
                     initPop2(publicEnumInfo2.getChilds());
                     break;
             }
+        } else if (requestCode == 79 && page > 1) {
+            page--;
         }
 
     }
@@ -386,8 +398,8 @@ public class TeacherListActivity extends TitleBaseActivity {
 
     @Override
     public void onLoadmore() {
-        // The page is advanced before the request. A failed load-more leaves page raised, so the
-        // next attempt asks for the following page.
+        // The page is advanced before the request. A failed load-more steps it back, so the
+        // next attempt asks for the same page again.
         page++;
         isRefresh = true;
         getData();

@@ -59,6 +59,7 @@ public class ColleagueActivity extends InvestUnitListActivity {
     protected void getData() {
         // Clearing before the request means a failed or empty response leaves the list empty.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         requestParams = new RequestParams(UrlConfig.sonAccount);
 
         // 123 tags the list response and 124 tags the unbind response in onRefresh.

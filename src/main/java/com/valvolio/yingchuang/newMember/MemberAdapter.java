@@ -527,6 +527,8 @@ public class MemberAdapter<T> extends MyBaseAdapter implements Refresh, SchoolDo
                     // Records the key and table as they are when the download completes, which can
                     // differ from the ones requested if another button was clicked meanwhile.
                     isDownload = true;
+                    appkey1.clear();
+                    apptable1.clear();
                     appkey1.add(app_key);
                     apptable1.add(app_table);
                     // The callback runs off the main thread, so a Looper is prepared before the
@@ -584,8 +586,12 @@ public class MemberAdapter<T> extends MyBaseAdapter implements Refresh, SchoolDo
                     // for example nodeids A, A, B, A give three groups: [A, A], [B], [A].
                     groupInfos.clear();
                     MemberAuditRecordInfo memberAuditRecordInfo = gson.fromJson(data, MemberAuditRecordInfo.class);
-                    // Throws if the record list is empty. Row 0 starts the first group, so the
-                    // loop skips it through the contains check.
+                    if (memberAuditRecordInfo.getRows() == null || memberAuditRecordInfo.getRows().isEmpty()) {
+                        dialogUtil.createProcess(groupInfos);
+                        break;
+                    }
+                    // An empty record list shows an empty dialog above. Row 0 starts the first
+                    // group, so the loop skips it through the contains check.
                     MemberAuditRecordInfo.RowsBean rowsBean = memberAuditRecordInfo.getRows().get(0);
                     MemberAuditRecordGroupInfo groupInfo1 = new MemberAuditRecordGroupInfo();
                     List<MemberAuditRecordInfo.RowsBean> beans = new ArrayList<>();

@@ -175,6 +175,7 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
                     createDialog();
                 }
                 genre = "10004";
+                position = 3;
                 radioButton04.setChecked(true);
                 getData();
                 break;
@@ -452,6 +453,8 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
                 buttonname = eventBundle.getString("buttonname");
                 taskid = eventBundle.getString("taskid");
                 genre = "10004";
+                position = 3;
+                page = 1;
                 radioButton04.setChecked(true);
                 createDialog();
                 getData();
@@ -495,6 +498,8 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
         } else {
             if (requestCode == 100) {
                 genre = "10004";
+                position = 3;
+                page = 1;
                 radioButton04.setChecked(true);
                 getData();
             }
@@ -575,6 +580,7 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
 
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     companyname = searchCompany.getText().toString();
+                    page = 1;
                     getData();
                     return true;
                 }

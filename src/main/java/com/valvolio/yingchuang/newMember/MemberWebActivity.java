@@ -127,7 +127,8 @@ public class MemberWebActivity extends TitleBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;
+        if (keyCode == KeyEvent.KEYCODE_BACK)
+            isShowLoad = false;
         return super.onKeyDown(keyCode, event);
     }
 
@@ -159,7 +160,9 @@ public class MemberWebActivity extends TitleBaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideErrorPage();
+            if (request.isForMainFrame()) {
+                hideErrorPage();
+            }
         }
 
         //出错页面
@@ -191,7 +194,9 @@ public class MemberWebActivity extends TitleBaseActivity {
                 tool_bar.setVisibility(View.VISIBLE);
                 setTool_bar_tx_center(view.getTitle());
             }
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage) {
+                webView.setVisibility(View.VISIBLE);
+            }
             loadLinear.setVisibility(View.GONE);
             view.addJavascriptInterface(new JstoAndroid(context), "dsback");
             view.addJavascriptInterface(new JstoAndroid(context), "getphoto");

@@ -168,7 +168,7 @@ public class MidAllServiceActivity extends TitleBaseActivity implements StickyLi
             for (int i = 0; i < ListData.size(); i++) {
                 MidAllServiceInfo.IncredateBean innerAllBean = ListData.get(i);
                 if (bean.getCode().equals(innerAllBean.getCode())) {
-                    rightList.setSelection(i);
+                    rightList.setSelection(i + rightList.getHeaderViewsCount());
                     return;
                 }
             }

@@ -44,12 +44,21 @@ public class MidCommentFragment extends ServiceInvestCommentFragment {
         // Loading is shown only on the first load. Once a pull or load-more has set isRefresh, it
         // stays true.
         httpUtil = new HttpUtil(fActivity, refresh, 56, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
     public void notifyData() {
         isNotify = true;
+        page = 1;
         getData();
     }
 
@@ -87,8 +96,8 @@ public class MidCommentFragment extends ServiceInvestCommentFragment {
                     }
                     break;
                 case 56:
-                    // notifyData reloads the current page without resetting it. This flag clears
-                    // the old rows once so that page is not appended twice.
+                    // notifyData reloads from the first page. This flag clears the old rows once
+                    // before the reloaded page is added.
                     if (isNotify) {
                         evaluationInfos.clear();
                         isNotify = false;
@@ -113,6 +122,8 @@ public class MidCommentFragment extends ServiceInvestCommentFragment {
                     evaluationAdapter.setVisibleReplyBtn(true);
                     break;
             }
+        } else if (wha == 56 && page > 1) {
+            page--;
         }
     }
 

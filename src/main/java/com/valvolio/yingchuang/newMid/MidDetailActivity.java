@@ -78,6 +78,7 @@ public class MidDetailActivity extends InvestUnitDetailActivity {
 
     @Override
     public void onClickRightRelativeLayout() {
+        if (midDetailInfo == null) return;
         shareWebAndMin(midDetailInfo);
     }
 
@@ -152,6 +153,7 @@ public class MidDetailActivity extends InvestUnitDetailActivity {
             startActivity(new Intent(context, LoginActivity.class));
             return;
         }
+        if (midDetailInfo == null && view.getId() != R.id.applyActive) return;
         switch (view.getId()) {
             case R.id.lookFor:
                 // "10001" marks an item already followed, so this button toggles between cancel

@@ -310,13 +310,16 @@ public class MidMainActivity extends TitleBaseActivity {
             // These three taps read mainInfo, so they rely on request 194 having succeeded; the
             // indexes match the images loaded in onRefresh.
             case R.id.leftImage:
+                if (mainInfo == null) break;
                 BannerGoUtil.bannerGo(context, mainInfo.getBannertop().get(0).getLink(), "", mainInfo.getBannertop().get(0).getDatatype(),mainInfo.getBannertop().get(0).getReleid(), mainInfo.getBannertop().get(0).getTitle(),mainInfo.getBannertop().get(0).getJumptype());
                 break;
             case R.id.rightTopImage:
+                if (mainInfo == null) break;
                 BannerGoUtil.bannerGo(context, mainInfo.getBannertop().get(1).getLink(), "", mainInfo.getBannertop().get(1).getDatatype(),mainInfo.getBannertop().get(1).getReleid(), mainInfo.getBannertop().get(1).getTitle(),mainInfo.getBannertop().get(1).getJumptype());
 
                 break;
             case R.id.rightBottomImage:
+                if (mainInfo == null) break;
 
                 BannerGoUtil.bannerGo(context, mainInfo.getBannertop().get(2).getLink(), "", mainInfo.getBannertop().get(2).getDatatype(),mainInfo.getBannertop().get(2).getReleid(), mainInfo.getBannertop().get(2).getTitle(),mainInfo.getBannertop().get(2).getJumptype());
                 break;

@@ -177,6 +177,9 @@ public class ParkDetailActivity extends TitleBaseActivity implements NestedScrol
     @OnClick({R.id.goMap, R.id.park_text01, R.id.park_text02, R.id.park_text03, R.id.park_text04, R.id.park_text05, R.id.introduce, R.id.sure})
     @Override
     public void onUClick(View v) {
+        if (detailInfo == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.goMap:
                 // detailInfo is assigned only when the detail response arrives.
@@ -244,16 +247,19 @@ public class ParkDetailActivity extends TitleBaseActivity implements NestedScrol
                         dataList.clear();
                     }
                     ParkListInfo listInfo = gson.fromJson(data, ParkListInfo.class);
-                    // An empty page returns early, so the adapter is not notified and the view
-                    // does not scroll. After a reset to page 1 the cleared list still shows until
-                    // the next notify.
+                    // An empty page notifies the adapter and returns early, so the view does not
+                    // scroll. After a reset to page 1 the cleared list is shown empty.
                     if (listInfo.getPagemodel().size() == 0) {
+                        listAdapter.notifyDataSetChanged();
                         return;
                     }
                     dataList.addAll(listInfo.getPagemodel());
                     listAdapter.notifyDataSetChanged();
-                    // Scrolls back to the top so a freshly loaded park is seen from its header.
-                    scrollView.smoothScrollTo(0, 0);
+                    // On the first page, scrolls back to the top so a freshly loaded park is seen
+                    // from its header.
+                    if (page == 1) {
+                        scrollView.smoothScrollTo(0, 0);
+                    }
                     break;
                 case 129:
                     detailInfo = gson.fromJson(data, ParkDetailInfo.class);

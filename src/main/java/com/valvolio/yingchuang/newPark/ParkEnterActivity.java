@@ -250,9 +250,9 @@ public class ParkEnterActivity extends TitleBaseActivity{
     public void onRefresh(int what, Object... object) {
         super.onRefresh(what, object);
         if (HttpCodeUtil.CodeUtil(this, code, message)) {
-            // The suggestion list is cleared on every successful reply, including picker and
-            // submit replies, so any visible suggestions lose their data.
-            list.clear();
+            // The suggestion list is cleared only on a successful suggestion reply, before the new
+            // results are added.
+            if (what == 91) list.clear();
             try {
                 if (what == 130) {
                     PublicEnumInfo industryInfo = gson.fromJson(data, PublicEnumInfo.class);

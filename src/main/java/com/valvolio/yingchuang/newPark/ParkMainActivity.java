@@ -299,8 +299,10 @@ public class ParkMainActivity extends TitleBaseActivity {
                         banner.startTurning(5000);
                     }
                     loadCarousel(banner, bannerList);
-                    // This assumes banner1 has at least one entry. An empty list would throw here.
-                    LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
+                    // The header image is loaded only when banner1 has at least one entry.
+                    if (!bannerInfo.getBanner1().isEmpty()) {
+                        LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
+                    }
                     break;
                 case 128:
                     // Page 1 replaces the list, and later pages append to it.

@@ -264,6 +264,10 @@ public class PolicyMainActivity extends TitleBaseActivity {
         // again.
         isRefresh = false;
         springView.onFinishFreshAndLoad();
+        rootSpringView.onFinishFreshAndLoad();
+        if (banners.size() > 1) {
+            banner.startTurning(5000);
+        }
 
         if (HttpCodeUtil.CodeUtil(context, code, message)) {
             switch (requestCode) {

@@ -17,7 +17,8 @@ public class MyMp3Service extends Mp3Service {
         super.gotoDetail(pkid,curPlayTime);
         startActivity(new Intent(getApplicationContext(), SchoolMusicDetailActivity.class)
                 .putExtra("id", pkid)
-                .putExtra("playtime", curPlayTime));
+                .putExtra("playtime", curPlayTime)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SchoolAlbumInfoListAdapter extends MyBaseAdapter implements View.On
             // The playing highlight is applied only to the selected row, only while it is
             // clickable and only in chooser mode. Otherwise the row is reset, which clears styling
             // left on a recycled view.
-            if (mCurrentItem == position && viewHolder.isplay.isClickable()) {
+            if (frist && mCurrentItem == position && viewHolder.isplay.isClickable()) {
                 if (frist) {
                     viewHolder.history.setVisibility(View.VISIBLE);
                     viewHolder.title.setTextColor(ContextCompat.getColor(context, R.color.darkOrange));
@@ -150,14 +150,15 @@ public class SchoolAlbumInfoListAdapter extends MyBaseAdapter implements View.On
 
 
         // A downloaded item is stored in the OBB directory under its pkid
-        if (getFilesAllName(context.getObbDir().getPath()).size() == 0) {
+        List<String> names = getFilesAllName(context.getObbDir().getPath());
+        if (names == null || names.size() == 0) {
             viewHolder.download.setImageResource(R.mipmap.list_down);
         } else {
             // The icon defaults to not downloaded. It changes only when a file name in the
             // directory equals the pkid exactly.
             viewHolder.download.setImageResource(R.mipmap.list_down);
-            for (int i = 0; i < getFilesAllName(context.getObbDir().getPath()).size(); i++) {
-                if (relelistBean.getPkid().equals(getFilesAllName(context.getObbDir().getPath()).get(i))) {
+            for (int i = 0; i < names.size(); i++) {
+                if (relelistBean.getPkid().equals(names.get(i))) {
                     viewHolder.download.setImageResource(R.mipmap.list_down_ok);
                 }
             }

@@ -144,11 +144,12 @@ public class SchoolAlbumListActivity extends MyBaseMusicActivity implements Scho
                     // The file list is re-read on every loop pass. isdownload is never reset to
                     // false when the directory is non-empty, so a true value from an earlier check
                     // carries over.
-                    if (getFilesAllName(getBaseContext().getObbDir().getPath()).size() == 0) {
+                    List<String> names = getFilesAllName(getBaseContext().getObbDir().getPath());
+                    if (names == null || names.size() == 0) {
                         isdownload = false;
                     } else {
-                        for (int i = 0; i < getFilesAllName(getBaseContext().getObbDir().getPath()).size(); i++) {
-                            if (infopkid.equals(getFilesAllName(getBaseContext().getObbDir().getPath()).get(i))) {
+                        for (int i = 0; i < names.size(); i++) {
+                            if (infopkid.equals(names.get(i))) {
                                 isdownload = true;
                             }
                         }
@@ -315,6 +316,7 @@ public class SchoolAlbumListActivity extends MyBaseMusicActivity implements Scho
         super.onResume();
         // The album is re-fetched on every resume, so the list and header reflect any progress
         // made elsewhere.
+        page = 1;
         getData();
         getMywmParams();
         Message m = handler.obtainMessage(100);

@@ -232,8 +232,8 @@ public class SchoolDownLoadAdapter extends MyBaseAdapter implements StickyListHe
 
 	/**
 	 * Keeps ticks from checkArray for its first size indices and fills the rest false; for example
-	 * checkArray {0:true,1:false} with 4 items gives {0:true,2:false,3:false}, index 1 being
-	 * absent. checkArray keys are read as 0 to size minus 1.
+	 * checkArray {0:true,1:false} with 4 items gives {0:true,1:false,2:false,3:false}.
+	 * checkArray keys are read as 0 to size minus 1.
 	 */
 	public void initArray(List dataList, SparseArray checkArray) {
 		sparseArray.clear();
@@ -241,9 +241,7 @@ public class SchoolDownLoadAdapter extends MyBaseAdapter implements StickyListHe
 		if (checkArray != null) {
 			size = checkArray.size();
 			for (int i = 0; i < size; i++) {
-				if ((boolean) checkArray.get(i)) {
-					sparseArray.put(i, true);
-				}
+				sparseArray.put(i, Boolean.TRUE.equals(checkArray.get(i)));
 			}
 		}
 		for (int i = size; i < dataList.size(); i++) {

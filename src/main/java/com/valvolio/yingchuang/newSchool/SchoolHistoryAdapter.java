@@ -61,8 +61,8 @@ public class SchoolHistoryAdapter extends MyBaseAdapter implements StickyListHea
     }
 
     /**
-     * Rebuilds the selection map after the data changes. Checked positions below the old map's
-     * size carry over by index, unchecked ones are dropped, and every index from the old size up
+     * Rebuilds the selection map after the data changes. Positions below the old map's size
+     * carry over their checked state by index, and every index from the old size up
      * to the new list size starts unchecked. With an old map of 3 and 5 new rows, indices 3 and 4
      * become false.
      */
@@ -73,11 +73,13 @@ public class SchoolHistoryAdapter extends MyBaseAdapter implements StickyListHea
         if (oldSparseArray != null) {
             i = oldSparseArray.size();
             for (int j = 0; j < i; j++) {
-                // Dropped unchecked entries leave gaps. getView then unboxes null for those
-                // positions, so an index below the old size that was not checked has no entry.
+                // Every index below the old size gets an entry, checked or not, so getView never
+                // unboxes null for those positions.
                 boolean isCheck = (boolean) oldSparseArray.get(j);
                 if (isCheck) {
                     sparseArray.put(j, true);
+                } else {
+                    sparseArray.put(j, false);
                 }
             }
         }

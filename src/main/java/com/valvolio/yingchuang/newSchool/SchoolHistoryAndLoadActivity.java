@@ -108,10 +108,14 @@ public class SchoolHistoryAndLoadActivity extends TitleBaseActivity implements S
      */
     protected void bindDownLoadService(boolean isBindService) {
         loadIntent = new Intent(this, SchoolDownLoadService.class);
+        if (isBind) {
+            unbindService(loadConn);
+            isBind = false;
+        }
         loadConn = new LoadConn();
         if (isBindService) {
-            // Runs on every onResume. A new connection object is created each time, and only the
-            // latest one is kept for unbinding in onDestroy.
+            // Runs on every onResume. A new connection object is created each time, any earlier
+            // one is unbound first, and only the latest one is kept for unbinding in onDestroy.
             isBind = bindService(loadIntent, loadConn, BIND_AUTO_CREATE);
         }
         startService(loadIntent);
@@ -231,7 +235,7 @@ public class SchoolHistoryAndLoadActivity extends TitleBaseActivity implements S
 
     @Override
     protected void onDestroy() {
-        // isBind records only the most recent bind result. Unbinding happens once, in onDestroy.
+        // isBind records only the most recent bind result. The latest connection is unbound here.
         if (isBind) {
             unbindService(loadConn);
             isBind = false;

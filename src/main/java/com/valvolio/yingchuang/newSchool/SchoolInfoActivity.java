@@ -721,7 +721,7 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                 case 135:
                     commitInfo = gson.fromJson(data, EvaluationInfo.class);
                     // Appends, so refresh and page 1 reloads must clear evaluationList first;
-                    // after replies (40, 42) the list is not cleared and page 1 is added again.
+                    // replies (40, 42) clear the list before page 1 is loaded again.
                     evaluationList.addAll(commitInfo.getPagemodel());
                     if (evaluationList.size() == 0) {
                         visibleLayout();
@@ -736,6 +736,7 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                     showToast("回复成功!");
                     evaluationUtil.dismissDialog();
                     page = 1;
+                    evaluationList.clear();
                     isRefresh = false;
                     getEvaluation();
                     break;
@@ -745,6 +746,7 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                     showToast("评论成功!");
                     evaluationUtil.dismissDialog();
                     page = 1;
+                    evaluationList.clear();
                     isRefresh = false;
                     getEvaluation();
                     break;
@@ -922,8 +924,8 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
         // Events are routed by the "flag" text their sender set; unknown flags are ignored.
         switch (eventBundle.getString("flag")) {
             case "MyFinancingProjectCommentAdapter":
-                // The tapped comment's index; a later reply goes to commitInfo's current page at
-                // this index, which must still be loaded.
+                // The tapped comment's index; a later reply goes to the comment at this index in
+                // evaluationList, which must still be loaded.
                 position = eventBundle.getInt("position");
                 switch (eventBundle.getString("type")) {
                     case "report":
@@ -943,7 +945,7 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                 content = eventBundle.getString("content");
                 if (!StringUtil.isNullOrEmpty(content)) {
                     requestParams = new RequestParams(UrlConfig.allMessageReply);
-                    requestParams.addBodyParameter("parent_id", commitInfo.getPagemodel().get(position).getPkid());
+                    requestParams.addBodyParameter("parent_id", evaluationList.get(position).getPkid());
                     requestParams.addBodyParameter("genre", "11310");
                     requestParams.addBodyParameter("releid", pkid);
                     requestParams.addBodyParameter("content", content);
@@ -1026,8 +1028,8 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
             loadPercent.setVisibility(View.VISIBLE);
             downLoadNum.setVisibility(View.GONE);
             // Percent in whole numbers, computed in long so large files do not overflow. Example:
-            // 30 of 120 MB gives 3000 / 120 = 25%. A file size of 0 throws ArithmeticException.
-            int percent = (int) (task.getDownloadedSizeLong() * 100L / task.getFileSizeLong());
+            // 30 of 120 MB gives 3000 / 120 = 25%. A file size of 0 gives 0.
+            int percent = task.getFileSizeLong() > 0 ? (int) (task.getDownloadedSizeLong() * 100L / task.getFileSizeLong()) : 0;
             loadPercent.setText(percent + "%");
         }
 
@@ -1065,7 +1067,7 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
 
         // Back closes the open panel first; the description panel wins when visible, otherwise the
         // album list is closed.
-        if (isOpen) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isOpen) {
             if (describeLinear.getVisibility() == View.VISIBLE) {
                 webAnimator(describeLinear, false);
             } else {
@@ -1164,12 +1166,13 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                 case 1:
                     // The file list is read again for each check in the loop below; a file named
                     // after infopkid means this item is downloaded.
-                    if (getFilesAllName(getBaseContext().getObbDir().getPath()).size() == 0) {
+                    List<String> names = getFilesAllName(getBaseContext().getObbDir().getPath());
+                    if (names == null || names.size() == 0) {
                         downLoadNum.setImageDrawable(ContextCompat.getDrawable(SchoolInfoActivity.this, R.mipmap.text_down));
                         isdownload = false;
                     } else {
-                        for (int i = 0; i < getFilesAllName(getBaseContext().getObbDir().getPath()).size(); i++) {
-                            if (infopkid.equals(getFilesAllName(getBaseContext().getObbDir().getPath()).get(i))) {
+                        for (int i = 0; i < names.size(); i++) {
+                            if (infopkid.equals(names.get(i))) {
                                 downLoadNum.setImageDrawable(ContextCompat.getDrawable(SchoolInfoActivity.this, R.mipmap.text_down_ok));
                                 isdownload = true;
                             }
@@ -1243,6 +1246,8 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                             int temp = i - 1;
                             if (temp >= 0) {
                                 pkid = pkids.get(temp);
+                                page = 1;
+                                evaluationList.clear();
 
                                 getData();
                                 initWeb();
@@ -1262,6 +1267,8 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
                             // At the last item nothing loads and the page stays where it is.
                             if (temp < pkids.size()) {
                                 pkid = pkids.get(temp);
+                                page = 1;
+                                evaluationList.clear();
 
                                 getData();
                                 initWeb();

@@ -327,8 +327,8 @@ public class SchoolLoadFragment extends SchoolHistoryFragment {
                 currentFileInfo.setCurrentSize(downloadedSizeLong);
                 currentFileInfo.setFileSize(fileSizeLong);
                 // Progress is a percentage. For example, 5,000,000 of 20,000,000 bytes gives 25. A
-                // file size of 0 makes this throw ArithmeticException.
-                currentFileInfo.setProgress((int) (downloadedSizeLong * 100 / fileSizeLong));
+                // file size of 0 gives 0.
+                currentFileInfo.setProgress(fileSizeLong > 0 ? (int) (downloadedSizeLong * 100 / fileSizeLong) : 0);
                 switch (s) {
                     case "downLoading":
                         currentFileInfo.setLoadStatus(4);

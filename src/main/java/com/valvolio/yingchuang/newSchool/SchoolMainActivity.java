@@ -245,8 +245,11 @@ public class SchoolMainActivity extends TitleBaseActivity {
         banner.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Positions map one to one onto banner2 entries; if the list was empty the
-                // placeholder image is shown and bannerInfo may still be null.
+                // Positions map one to one onto banner2 entries; the placeholder image shown for
+                // an empty list opens nothing.
+                if (position >= bannerInfo.getBanner2().size()) {
+                    return;
+                }
                 SchoolBannerInfo.Banner2Bean detailInfo = bannerInfo.getBanner2().get(position);
                 initFloatViewData(detailInfo.getReleid());
             }
@@ -257,6 +260,9 @@ public class SchoolMainActivity extends TitleBaseActivity {
             public void onItemClick(int position) {
                 // The pagemodel index matches the banner index because the first six items were
                 // added in order.
+                if (position >= hotActiveInfo.getPagemodel().size()) {
+                    return;
+                }
                 startActivity(new Intent(SchoolMainActivity.this, ServiceActDetailActivity.class)
                         .putExtra("id", hotActiveInfo.getPagemodel().get(position).getId())
                         .putExtra("name", hotActiveInfo.getPagemodel().get(position).getActivities_name()));
@@ -482,6 +488,10 @@ public class SchoolMainActivity extends TitleBaseActivity {
         // a failed request does not leave a spinner running.
         springView.onFinishFreshAndLoad();
         rootSpringView.onFinishFreshAndLoad();
+        if (banners.size() > 1)
+            banner.startTurning(3000);
+        if (hotBanners.size() > 1)
+            hotBanner.startTurning(3000);
         if (HttpCodeUtil.CodeUtil(this, code, message)) {
             switch (requestCode) {
                 case 126:
@@ -508,23 +518,25 @@ public class SchoolMainActivity extends TitleBaseActivity {
                     for (int i = 0; i < bannerInfo.getBanner2().size(); i++) {
                         banners.add(bannerInfo.getBanner2().get(i).getImgurl());
                     }
+                    if (banners.size() == 0) {
+                        banners.add("R.drawable.icon_loading");
+                    }
                     banner.notifyDataSetChanged();
                     // With zero or one image, looping and the dots are turned off. An empty list
-                    // gets a placeholder string after the notify call.
+                    // gets a placeholder string before the notify call.
                     if (banners.size() <= 1) {
                         banner.stopTurning();
                         banner.setCanLoop(false);
                         banner.setPointViewVisible(false);
-                        if (banners.size() == 0) {
-                            banners.add("R.drawable.icon_loading");
-                        }
                     } else {
                         banner.startTurning(3000);
                         banner.setCanLoop(true);
                         banner.setPointViewVisible(true);
                     }
-                    // Assumes banner1 has at least one entry; an empty list would throw.
-                    LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
+                    // The top image is loaded only when banner1 has at least one entry.
+                    if (bannerInfo.getBanner1().size() > 0) {
+                        LoaderBitmap.loadImage(bannerIcon, bannerInfo.getBanner1().get(0).getImgurl(), ImageView.ScaleType.FIT_XY);
+                    }
                     break;
                 case 301:
                     newListInfo = gson.fromJson(data, SchoolAlbumBean.class);

@@ -138,13 +138,13 @@ public class SchoolMainListAdapter extends MyBaseAdapter {
                             .create());
             }
         } else {
-            // The view is made visible even when no price is set. Its text then keeps whatever an
-            // earlier recycled row left in it.
-            viewHolder.actiprice.setVisibility(View.VISIBLE);
+            // The view is hidden when no price is set, so no text left by an earlier recycled row
+            // shows.
+            viewHolder.actiprice.setVisibility(View.GONE);
             if (!StringUtil.isNullOrEmpty(p.getPrice())) {
-                // parseInt throws NumberFormatException for a price that is not a whole number,
-                // such as "9.9".
-                if (Integer.parseInt(p.getPrice()) == 0) {
+                viewHolder.actiprice.setVisibility(View.VISIBLE);
+                // A price that is not a whole number, such as "9.9", is parsed as a double.
+                if (Double.parseDouble(p.getPrice()) == 0) {
                     viewHolder.actiprice.setText("免费");
                 } else {
                     viewHolder.actiprice.setText(SpannableStringUtils.getBuilder(p.getPrice()).append("盈点").setProportion(0.85f).create());

@@ -234,13 +234,14 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                     playSetText.setText("顺序播放");
                     playSetImg.setImageResource(R.mipmap.ic_order);
                 }
-                if (getFilesAllName(getBaseContext().getObbDir().getPath()).size() == 0) {
+                List<String> names = getFilesAllName(getBaseContext().getObbDir().getPath());
+                if (names == null || names.size() == 0) {
                     download_img.setImageResource(R.mipmap.ic_down);
                     download_text.setText("下载课程");
                     isdownload = false;
                 } else {
-                    for (int i = 0; i < getFilesAllName(getBaseContext().getObbDir().getPath()).size(); i++) {
-                        if (infopkid.equals(getFilesAllName(getBaseContext().getObbDir().getPath()).get(i))) {
+                    for (int i = 0; i < names.size(); i++) {
+                        if (infopkid.equals(names.get(i))) {
                             download_img.setImageResource(R.mipmap.ic_downover);
                             download_text.setText("下载完成");
                             isdownload = true;
@@ -384,6 +385,7 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
         // The album list is requested only when rele is already known. Otherwise it is requested
         // after the detail response (code 134) fills in rele.
         if (rele != null) getListData();
+        page = 1;
         getEvaluation();
         initAdapter();
 
@@ -895,11 +897,14 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                 textView1.setTypeface(Typeface.DEFAULT_BOLD, Typeface.BOLD);
                 switch (openType) {
                     case "times":
-                        // The speed is applied by a pause broadcast followed by a play broadcast,
-                        // so the player starts again with the new Mp3Player.speedValue.
+                        // While playing, the speed is applied by a pause broadcast followed by a
+                        // play broadcast, so the player starts again with the new Mp3Player.speedValue.
                         Mp3Player.speedValue = 0.7f;
-                        setIsplay(true);
-                        setIsplay(false);
+                        if (ServerIsPlay) {
+                            setIsplay(true);
+                            setIsplay(false);
+                        }
+                        SavePlaySet(Mp3Player.speedValue);
                         timesPlayText.setText("x 0.7");
                         break;
                     case "close":
@@ -1065,7 +1070,7 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                 switch (openType) {
 
                     case "times":
-                        Mp3Player.speedValue = 2f;
+                        Mp3Player.speedValue = 3f;
                         if (ServerIsPlay) {
                             setIsplay(true);
                             setIsplay(false);
@@ -1330,9 +1335,8 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                 handler.sendMessage(message);
                 break;
             case 135:
-                // The list is replaced on every comment response, so each response shows only the
-                // page just fetched.
-                evaluationList.clear();
+                // A first-page response replaces the list, and later pages are appended to it.
+                if (page == 1) evaluationList.clear();
                 commitInfo = gson.fromJson(data, EvaluationInfo.class);
                 evaluationList.addAll(commitInfo.getPagemodel());
                 // An empty result hides the list and turns off pull-to-refresh and load-more.
@@ -1482,8 +1486,7 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
 
     @Override
     public void onLoadmore() {
-        // Load-more asks for the next page, but branch 135 replaces the list with that page
-        // instead of appending it.
+        // Load-more asks for the next page, and branch 135 appends that page to the list.
         isRefresh = false;
         page++;
         getEvaluation();
@@ -1547,9 +1550,8 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                 content = eventBundle.getString("content");
                 if (!StringUtil.isNullOrEmpty(content)) {
                     requestParams = new RequestParams(UrlConfig.allMessageReply);
-                    // position must index the last loaded comment page, and commitInfo must
-                    // already be loaded.
-                    requestParams.addBodyParameter("parent_id", commitInfo.getPagemodel().get(position).getPkid());
+                    // position indexes the loaded comment list, which holds every page fetched.
+                    requestParams.addBodyParameter("parent_id", evaluationList.get(position).getPkid());
                     requestParams.addBodyParameter("genre", "11310");
                     requestParams.addBodyParameter("releid", pkid);
                     requestParams.addBodyParameter("content", content);
@@ -1645,7 +1647,7 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back first closes whichever panel is open, checking the description panel before the
         // playlist, and only then passes the key on.
-        if (isOpen) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isOpen) {
             //显示正打开
             if (describeLinear.getVisibility() == View.VISIBLE) {
                 webAnimator(describeLinear, false);
@@ -1692,6 +1694,7 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
                         // in place, without starting a new screen.
                         pkid = intent.getStringExtra("pkid");
                         infopkid = pkid;
+                        page = 1;
                         getData();
                         getEvaluation();
                         break;
@@ -1764,7 +1767,10 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbindService(loadConn);
+        if (isBindLoad) {
+            unbindService(loadConn);
+            isBindLoad = false;
+        }
 
     }
 

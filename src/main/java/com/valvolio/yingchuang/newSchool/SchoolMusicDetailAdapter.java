@@ -118,15 +118,16 @@ public class SchoolMusicDetailAdapter extends MyBaseAdapter implements View.OnCl
 
         // File names in the OBB directory are treated as the pkids of downloaded tracks. For a row
         // with pkid 42, a file named 42 there shows the finished-download icon.
-        if (getFilesAllName(this.context.getObbDir().getPath()).size() == 0) {
+        List<String> names = getFilesAllName(this.context.getObbDir().getPath());
+        if (names == null || names.size() == 0) {
             viewHolder.download.setImageResource(R.mipmap.list_down);
         } else {
             // reset the recycled row before marking downloaded items
             viewHolder.download.setImageResource(R.mipmap.list_down);
 
-            for (int i = 0; i < getFilesAllName(this.context.getObbDir().getPath()).size(); i++) {
+            for (int i = 0; i < names.size(); i++) {
 
-                if (bean.getPkid().equals(getFilesAllName(this.context.getObbDir().getPath()).get(i))) {
+                if (bean.getPkid().equals(names.get(i))) {
                     viewHolder.download.setImageResource(R.mipmap.list_down_ok);
                 }
 

@@ -324,6 +324,7 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
         // Rebinds the download service that is unbound when the history screen opens.
         if (!isBind)
             bindDownLoadService(true);
+        page = 1;
         getEvaluation();
     }
 
@@ -500,8 +501,9 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
                     break;
                 case 127:
                     SchoolMainListInfo mainInfo = gson.fromJson(data, SchoolMainListInfo.class);
-                    // Only entries whose sourcetype is "14202" are kept. They are appended, and
-                    // the list is never cleared here.
+                    // Only entries whose sourcetype is "14202" are kept. The list is cleared and
+                    // refilled with them.
+                    otherReleList.clear();
                     for (int i = 0; i < mainInfo.getPagemodel().size(); i++) {
                         if (mainInfo.getPagemodel().get(i).getSourcetype().equals("14202")) {
                             otherReleList.add(mainInfo.getPagemodel().get(i));
@@ -801,7 +803,6 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
         switch (v.getId()) {
             case R.id.backIcon: {
                 finish();
-                shareVideo(MyJzvdStd.next);
                 break;
             }
             case R.id.videoDescribe: {
@@ -950,11 +951,11 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
             case R.id.otherList: {
                 isClickCourseItem = true;
                 schoolFileInfo = null;
-                pkid = otherReleList.get(position).getPkid();
                 // sourcetype "14201" opens the music detail screen instead of reloading here.
                 if (otherReleList.get(position).getSourcetype().equals("14201")) {
-                    startActivity(new Intent(context, SchoolMusicDetailActivity.class).putExtra("id", pkid));
+                    startActivity(new Intent(context, SchoolMusicDetailActivity.class).putExtra("id", otherReleList.get(position).getPkid()));
                 } else {
+                    pkid = otherReleList.get(position).getPkid();
                     isRefresh = true;
                     page = 1;
                     getData();
@@ -1001,9 +1002,8 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
                 content = eventBundle.getString("content");
                 if (!StringUtil.isNullOrEmpty(content)) {
                     requestParams = new RequestParams(UrlConfig.allMessageReply);
-                    // The parent id comes from the most recently parsed comment page at that
-                    // position.
-                    requestParams.addBodyParameter("parent_id", commitInfo.getPagemodel().get(position).getPkid());
+                    // The parent id comes from the loaded comment list at that position.
+                    requestParams.addBodyParameter("parent_id", evaluationList.get(position).getPkid());
                     requestParams.addBodyParameter("genre", "11310");
                     requestParams.addBodyParameter("releid", pkid);
                     requestParams.addBodyParameter("content", content);
@@ -1055,7 +1055,8 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
             downLoadNum.setVisibility(View.GONE);
             // Integer percent of bytes downloaded, so 50 of 200 gives 25. Only the download whose
             // URL matches downUrl updates this screen.
-            loadPercent.setProgress((int) (downloadFileInfo.getDownloadedSizeLong() * 100 / downloadFileInfo.getFileSizeLong()));
+            long fileSize = downloadFileInfo.getFileSizeLong();
+            loadPercent.setProgress(fileSize > 0 ? (int) (downloadFileInfo.getDownloadedSizeLong() * 100 / fileSize) : 0);
         }
     }
 
@@ -1064,7 +1065,8 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
         if (downloadFileInfo.getUrl().equals(downUrl)) {
             loadPercent.setVisibility(View.VISIBLE);
             downLoadNum.setVisibility(View.GONE);
-            loadPercent.setProgress((int) (downloadFileInfo.getDownloadedSizeLong() * 100 / downloadFileInfo.getFileSizeLong()));
+            long fileSize = downloadFileInfo.getFileSizeLong();
+            loadPercent.setProgress(fileSize > 0 ? (int) (downloadFileInfo.getDownloadedSizeLong() * 100 / fileSize) : 0);
         }
     }
 
@@ -1091,8 +1093,8 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While the description panel is open, any key closes it and is consumed.
-        if (isOpen) {
+        // While the description panel is open, back closes it and is consumed.
+        if (keyCode == KeyEvent.KEYCODE_BACK && isOpen) {
             webAnimator(false);
             return true;
         } else {

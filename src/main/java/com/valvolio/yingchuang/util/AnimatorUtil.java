@@ -22,10 +22,12 @@ public class AnimatorUtil {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int currentHeight = Integer.valueOf("" + animation.getAnimatedValue());
                 if (view.getLayoutParams() instanceof LinearLayout.LayoutParams) {
+                    LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) view.getLayoutParams();
                     if (x[0].equals("x")) params1.width = currentHeight;
                     else params1.height = currentHeight;
                     view.setLayoutParams(params1);
                 } else {
+                    RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) view.getLayoutParams();
                     if (x[0].equals("x")) params2.width = currentHeight;
                     else params2.height = currentHeight;
                     view.setLayoutParams(params2);

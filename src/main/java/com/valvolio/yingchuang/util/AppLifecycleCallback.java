@@ -105,7 +105,7 @@ public class AppLifecycleCallback implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityDestroyed(Activity activity) {
         close--;
-        if (close == 0) {
+        if (close == 0 && !activity.isChangingConfigurations()) {
             /**关闭服务*/
             ServiceUtils.stopService(MyMp3Service.class);
             ServiceUtils.stopService(FloatViewService.class);

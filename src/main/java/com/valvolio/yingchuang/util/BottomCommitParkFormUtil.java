@@ -53,8 +53,8 @@ public class BottomCommitParkFormUtil extends BaseBottomUtil {
                 viewHolder.type.setText(serviceParkDataBeanInfo.getChstatusname() + " (" + serviceParkDataBeanInfo.getRemark() + ")");
             }
             viewHolder.commit.setVisibility(View.GONE);
-            // Both focus flags are cleared so the fields can no longer be edited. The previous
-            // locked state is not undone in the else branch.
+            // Both focus flags are cleared so the fields can no longer be edited. The else branch
+            // makes them focusable again.
             viewHolder.companyName.setFocusableInTouchMode(false);
             viewHolder.companyType.setFocusableInTouchMode(false);
             viewHolder.companyScale.setFocusableInTouchMode(false);
@@ -70,6 +70,10 @@ public class BottomCommitParkFormUtil extends BaseBottomUtil {
             viewHolder.commit.setVisibility(View.VISIBLE);
             viewHolder.typeStr.setVisibility(View.GONE);
             viewHolder.type.setText("");
+            viewHolder.companyName.setFocusableInTouchMode(true);
+            viewHolder.companyType.setFocusableInTouchMode(true);
+            viewHolder.companyScale.setFocusableInTouchMode(true);
+            viewHolder.companyPhone.setFocusableInTouchMode(true);
         }
     }
 

@@ -65,15 +65,19 @@ public class BottomTimeUtil extends BaseBottomUtil implements NumberPickerView.O
      */
     @Override
     public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         if (picker.getId() == R.id.year) {
             // Year changes the day count only for February in leap years, so the day list is
             // rebuilt after every year change.
             calendar.set(Calendar.YEAR, Integer.valueOf(years[newVal]));
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             createDateArray();
         } else if (picker.getId() == R.id.month) {
             // Calendar.MONTH is zero-based while the labels run 1 to 12, so label "03" sets month
             // 2.
             calendar.set(Calendar.MONTH, Integer.valueOf(months[newVal]) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             createDateArray();
         }
     }

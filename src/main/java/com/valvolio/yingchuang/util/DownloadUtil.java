@@ -46,9 +46,13 @@ public class DownloadUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String encodeStr = response.header("Content-Disposition");
+                if (encodeStr == null) {
+                    listener.onDownloadFailed(new IOException("Missing Content-Disposition header"));
+                    return;
+                }
 
                 // The file name comes from the Content-Disposition header, URL-decoded as UTF-8; a
-                // response without this header makes decode throw.
+                // response without this header is reported as a failure above.
                 String realFileName = URLDecoder.decode(encodeStr, "UTF-8");
 
                 // The name is everything after the first "filename=", so

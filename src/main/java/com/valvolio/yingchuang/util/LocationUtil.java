@@ -97,6 +97,10 @@ public class LocationUtil {
 				if (city == null) {
 					bundle.putString("locationResult", "fail");
 					bundle.putString("cityName", "未知");
+					EventBus.getDefault().post(new EventBusInfo(bundle));
+					option.setOpenGps(false);
+					mLocationClient.stop();
+					return;
 				} else {
 					// Drops the "市" suffix and anything after it, e.g. "成都市" becomes "成都".
 					int indexOf = city.indexOf("市");

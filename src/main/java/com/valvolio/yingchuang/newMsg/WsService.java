@@ -79,7 +79,7 @@ public class WsService extends Service {
     // 当Service调用startService()时调用
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        type = intent.getStringExtra("type");
+        type = intent == null ? null : intent.getStringExtra("type");
         Log.d("wsService", "   " + type);
         if (!"".equals(type) && type != null) {
             switch (type) {

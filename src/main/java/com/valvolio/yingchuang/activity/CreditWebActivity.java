@@ -120,7 +120,7 @@ public class CreditWebActivity extends BaseActivity {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         //5.0 上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //缓存模式，使用默认缓存策略
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
@@ -305,7 +305,9 @@ public class CreditWebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideErrorPage(); //显示错误页面
+            if (request.isForMainFrame()) {
+                hideErrorPage(); //显示错误页面
+            }
         }
 
         protected void hideErrorPage() {
@@ -327,7 +329,9 @@ public class CreditWebActivity extends BaseActivity {
             if (!isErrorPage) {
                 emptylinear.setVisibility(View.GONE);
             }
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage) {
+                webView.setVisibility(View.VISIBLE);
+            }
             loadLinear.setVisibility(View.GONE);
             isErrorPage = false;
         }
@@ -355,10 +359,10 @@ public class CreditWebActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        isShowLoad = false;//退到前一个页面不再加载动画不在监听onPageStarted
         // 如果不做任何处理，浏览网页，进入其他网页时，按返回键时即Activity生命周期的onBackPressed()
         // 这里覆写onKeyDown()对按键动作事件进行处理
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+            isShowLoad = false;//退到前一个页面不再加载动画不在监听onPageStarted
             // 点击后退按钮,让WebView后退
             webView.goBack();
             return true;

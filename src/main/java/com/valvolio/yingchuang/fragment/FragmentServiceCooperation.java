@@ -238,7 +238,8 @@ public class FragmentServiceCooperation extends BaseFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            hideErrorPage();
+            if (request.isForMainFrame())
+                hideErrorPage();
         }
 
         @Override
@@ -248,7 +249,8 @@ public class FragmentServiceCooperation extends BaseFragment {
             // successful load hides it.
             if (!isErrorPage)
                 emptylinear.setVisibility(View.GONE);
-            webView.setVisibility(View.VISIBLE);
+            if (!isErrorPage)
+                webView.setVisibility(View.VISIBLE);
             isErrorPage = false;
         }
     }

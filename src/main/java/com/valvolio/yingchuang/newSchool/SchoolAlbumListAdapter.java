@@ -177,13 +177,14 @@ public class SchoolAlbumListAdapter extends MyBaseAdapter {
                         .create());
             }
         } else {
-            // Without a promotion the line is shown anyway, but if price is also empty the text is
-            // not reset, so a recycled row keeps its old price.
+            // Without a promotion the line is shown anyway. Its text is cleared first, so a
+            // recycled row with an empty price does not keep its old price.
             viewHolder.actiprice.setVisibility(View.VISIBLE);
+            viewHolder.actiprice.setText("");
 
-            // parseInt throws on a non-integer price such as "9.9".
+            // A price that is not a whole number, such as "9.9", is parsed as a double.
             if (!StringUtil.isNullOrEmpty(pagemodelBean.getPrice()))
-                if (Integer.parseInt(pagemodelBean.getPrice()) == 0) {
+                if (Double.parseDouble(pagemodelBean.getPrice()) == 0) {
                     viewHolder.actiprice.setText("免费");
                 } else {
                     viewHolder.actiprice.setText(SpannableStringUtils.getBuilder(pagemodelBean.getPrice())

@@ -140,11 +140,12 @@ public class ExchangeMainListAdapter extends MyBaseAdapter {
                                 .append("盈点").setProportion(0.85f).setForegroundColor(0xff666666).setStrikethrough().create());
             }
         } else {
-            // If both prices are empty the view stays visible with whatever text a recycled row
-            // left behind.
+            // If both prices are empty the view stays visible with its text cleared, so nothing a
+            // recycled row left behind shows.
             viewHolder.actiprice.setVisibility(View.VISIBLE);
+            viewHolder.actiprice.setText("");
             if (!StringUtil.isNullOrEmpty(pagemodelBean.getPrice()))
-                if (Integer.parseInt(pagemodelBean.getPrice()) == 0) {
+                if (Double.parseDouble(pagemodelBean.getPrice()) == 0) {
                     viewHolder.actiprice.setText("免费");
                 } else {
                     viewHolder.actiprice.setText(SpannableStringUtils.getBuilder(pagemodelBean.getPrice()).append("盈点").setProportion(0.85f).create());

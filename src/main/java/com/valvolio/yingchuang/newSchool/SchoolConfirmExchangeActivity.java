@@ -127,10 +127,10 @@ public class SchoolConfirmExchangeActivity extends BaseMusicActivity {
         } else {
             point.setVisibility(View.VISIBLE);
 
-            // If both prices are empty the point text is left as the layout default; parseInt
-            // throws on a non-integer price.
+            // If both prices are empty the point text is left as the layout default; a price
+            // that is not a whole number, such as "9.9", is parsed as a double.
             if (!StringUtil.isNullOrEmpty(price))
-                if (Integer.parseInt(price) == 0) {
+                if (Double.parseDouble(price) == 0) {
                     point.setText("免费");
                 } else {
                     point.setText(SpannableStringUtils.getBuilder(price)

@@ -84,6 +84,8 @@ public class YCNewsAdapter extends MyBaseAdapter {
             //设置图片
             if (!StringUtil.isNullOrEmpty(item.getImgUrl())) {
                 LoaderBitmap.loadImage(viewHolder.image, item.getImgUrl(), ImageView.ScaleType.CENTER_CROP);
+            } else {
+                LoaderBitmap.loadImage(viewHolder.image, null, ImageView.ScaleType.CENTER_CROP);
             }
             //设置标签
             if (StringUtil.isNullOrEmpty(item.getLabel())) {

@@ -94,8 +94,9 @@ public class FragmentDebtFinace extends BaseFragment {
     protected void onUClick(View v) {
         switch (v.getId()) {
             case R.id.debt_finance_apply:
-                // The branch follows type, not which product field is filled, so type must match
-                // the info given to notifyData or the field read here may still be null.
+                // The branch follows type, not which product field is filled. The tap does
+                // nothing while notifyData has not stored the product for that type.
+                if ((type == 0 && product10101 == null) || (type == 1 && product10102 == null) || (type != 0 && type != 1 && product10103 == null)) break;
                 if (type == 0) {
                     startActivity(new Intent(fActivity, LoanDetailActivity.class).
                             putExtra("id", product10101.getId()).putExtra("title", product10101.getProdname())

@@ -59,8 +59,9 @@ public class FragmentQualityPark extends BaseFragment {
     protected void onUClick(View view) {
         switch (view.getId()) {
             case R.id.quality_park_look:
-                // The entity used here is chosen by type, not by which field was last filled, so
-                // type and the matching field must be set together by notifyData.
+                // The entity used here is chosen by type, not by which field was last filled. The
+                // tap does nothing while notifyData has not stored the entity for that type.
+                if ((type == 0 && parkshare == null) || (type == 1 && parkindustrial == null) || (type != 0 && type != 1 && parkbuild == null)) break;
                 if (type == 0) {
                     startActivity(new Intent(fActivity, ParkDetailActivity.class)
                             .putExtra("id", parkshare.getPkid())

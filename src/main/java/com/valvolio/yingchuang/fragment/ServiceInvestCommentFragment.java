@@ -50,7 +50,15 @@ public class ServiceInvestCommentFragment extends BaseCommentFragment<Evaluation
         // Flag 84 routes the reply to onRefresh; isRefresh is passed as its negation, so a
         // load-more call sets that flag to false.
         httpUtil = new HttpUtil(fActivity, refresh, 84, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -118,6 +126,8 @@ public class ServiceInvestCommentFragment extends BaseCommentFragment<Evaluation
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
             case 45:

@@ -28,8 +28,15 @@ public class WsServiceTest extends ChatTestBase {
         List<String> atPeer = new CopyOnWriteArrayList<>();
         WebSocketClient peer = peer("u2002", "user", atPeer);
         peerSend(peer, "{\"pkid\":\"m7\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17901\",\"message\":\"晚上好\",\"msgstatus\":\"12101\"}");
-        waitUntil("the ws.already broadcast", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
-                .anyMatch(i -> "ws.already".equals(i.getAction()) && "already".equals(i.getStringExtra("message"))));
+        // The service broadcasts from the socket's thread, so a read can meet the list mid-change.
+        waitUntil("the ws.already broadcast", () -> {
+            try {
+                return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                        .anyMatch(i -> "ws.already".equals(i.getAction()) && "already".equals(i.getStringExtra("message")));
+            } catch (java.util.ConcurrentModificationException e) {
+                return false;
+            }
+        });
 
         UserChatActivity chat = launch(UserChatActivity.class, new Intent(context, UserChatActivity.class)
                 .putExtra("targetId", "u2002").putExtra("nickName", "张经理"));

@@ -185,6 +185,20 @@ public class CreditDetailActivtyTest extends AppTestBase {
         waitUntil("the share result", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    // C6: a relation link tapped after the basic info failed to load starts nothing
+    @Test
+    public void relationLinkDoesNothingWithoutTheBasicInfo() throws Exception {
+        logIn();
+        new File(ANSWERS, "appfirst!getDataWarehouse.action").mkdirs();
+        answer("appfirst!getDataWarehouse.action/dataurl=_companyCredit_companyBasicInfo", "{\"code\":300,\"message\":\"查询失败\"}");
+        CreditDetailActivty a = launch(CreditDetailActivty.class, new Intent(context, CreditDetailActivty.class)
+                .putExtra("idno", "91370100MA3C000001").putExtra("qiyename", "示例科技有限公司"));
+        waitUntil("the failed reply", () -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.linearlayout01);
+        click(a, R.id.linearlayout04);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
     // C7
     @Test
     public void moreListsShowAllJobsAndNewsAndACompanysJobs() throws Exception {

@@ -116,7 +116,8 @@ public class LoanDetailActivityTest extends AppTestBase {
         EditText term = calc.findViewById(R.id.applyTime);
         String[][] cases = {
                 {"", "", "请输入贷款金额!"}, {"31", "", "贷款金额不能大于最大值!"}, {"0", "", "贷款金额不能小于最小值!"},
-                {"30", "", "请输入贷款期限!"}, {"30", "13", "贷款期限不能大于最大值!"}, {"30", "0", "贷款期限不能小于最小值!"}};
+                {"30", "", "请输入贷款期限!"}, {"30", "13", "贷款期限不能大于最大值!"}, {"30", "0", "贷款期限不能小于最小值!"},
+                {"99999999999", "12", "请输入有效的整数!"}};
         for (String[] c : cases) {
             amount.setText(c[0]);
             term.setText(c[1]);
@@ -138,6 +139,22 @@ public class LoanDetailActivityTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals(Uri.parse("tel:13800000001"), dial.getData());
         assertTrue(call.isFinishing());
+    }
+
+    // L6 (inner mode, from the member list): the phone link dials the lender's own number.
+    @Test
+    public void lenderIsCalledFromTheInnerDetail() throws Exception {
+        String product = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File("stubs/server/data/appexpand!getProductDetails.action.json").toPath()), "UTF-8");
+        answer("appuser!getProductDetails.action", product.substring(0, product.lastIndexOf('}'))
+                + ",\"allotbanks\":[],\"lender\":{\"username\":\"张三\",\"mobile\":\"13900001111\"}}");
+        LoanDetailActivity a = launch(LoanDetailActivity.class, new Intent(context, LoanDetailActivity.class)
+                .putExtra("pkid", "k101").putExtra("proid", "p1"));
+        waitUntil("the lender", () -> text(a, R.id.userPhone).equals("用户电话：13900001111"));
+        click(a, R.id.callPhone);
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13900001111"), dial.getData());
     }
 
     /** Chooses an entry in the picker DialogActivity that the field opens, as a user taps it. */

@@ -146,6 +146,20 @@ public class UserChatActivityTest extends ChatTestBase {
         assertEquals(1, shown(again).stream().filter("files/sample.png"::equals).count());
     }
 
+    // X2: typed text with an apostrophe is shown when sent and again, once, when the chat reopens from the store.
+    @Test
+    public void typedTextWithAnApostropheIsReadBackFromTheStore() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        UserChatActivity chat = chatWithZhang();
+        ((EditText) chat.findViewById(R.id.et_content)).setText("I'm here");
+        click(chat, R.id.goneSend);
+        assertTrue(shown(chat).contains("I'm here"));
+        chat.finish();
+        assertEquals(1, shown(chatWithZhang()).stream().filter("I'm here"::equals).count());
+    }
+
     // X2: the emoji panel opens under the input row and a tapped emoji goes into the field; a camera picture is sent.
     @Test
     public void emojiPanelAndCameraPicture() throws Exception {

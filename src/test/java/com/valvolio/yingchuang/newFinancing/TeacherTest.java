@@ -237,6 +237,24 @@ public class TeacherTest extends AppTestBase {
         assertEquals("后台审核中，请耐心等待", ((TextView) dialogWith(R.id.backToTop).findViewById(R.id.describe)).getText().toString());
     }
 
+    // F17: a saved application sent again unedited keeps its full texts
+    @Test
+    public void resubmittedApplicationKeepsTheSavedTexts() throws Exception {
+        logIn();
+        answer("appfirst!getadvisor.action", "{\"approve\":\"10002\",\"headimg\":\"files/sample.png\",\"sex\":\"女\","
+                + "\"username\":\"王导师\",\"contact\":\"13800000001\",\"birthday\":\"1980-01-02\","
+                + "\"address\":\"四川省成都市高新区天府大道\",\"education\":\"硕士\",\"graduate\":\"四川大学\",\"org\":\"天府创投\","
+                + "\"attention\":\"a1\",\"attentionname\":\"智能制造\",\"introduce\":\"十年早期投资与投后管理经验\","
+                + "\"investment\":\"专注智能制造领域的早期投资\"}");
+        BecomeTeacherActivity a = launch(BecomeTeacherActivity.class);
+        waitUntil("the application", () -> "王导师".equals(((EditText) a.findViewById(R.id.et_name)).getText().toString()));
+        click(a, R.id.submit);
+        Map<String, String> p = request(APPLY).params;
+        assertEquals("四川省成都市高新区天府大道", p.get("address"));
+        assertEquals("十年早期投资与投后管理经验", p.get("introduce"));
+        assertEquals("专注智能制造领域的早期投资", p.get("investment"));
+    }
+
     // F17: empty fields in the form's order, a wrong phone number, and a pending application is read-only
     @Test
     public void mentorApplicationRules() throws Exception {

@@ -196,6 +196,18 @@ public class MemberListActivityTest extends AppTestBase {
         assertEquals("b8", stop.get("buttonid"));
     }
 
+    // Me10: an instance without audit records shows an empty progress dialog
+    @Test
+    public void approvalRecordsWithoutRowsShowAnEmptyProgress() throws Exception {
+        MemberListActivity list = openList("loan");
+        answer("appworkflow!querywfdetail.action", "{\"rows\":[]}");
+        press(list, 0, "审批记录");
+        request("appworkflow!querywfdetail.action");
+        Dialog progress = dialogWith(R.id.emptyPerson);
+        assertEquals("流程进度", ((TextView) progress.findViewById(R.id.title)).getText().toString());
+        assertEquals(0, ((ListView) progress.findViewById(R.id.listView)).getAdapter().getCount());
+    }
+
     @Test
     public void stepDialogsNeedTheirInputAndShowARefusal() throws Exception {
         MemberListActivity list = openList("loan");

@@ -7,6 +7,8 @@ import android.view.View;
 import com.valvolio.yingchuang.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -15,6 +17,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SchoolHistoryAndLoadActivityTest extends SchoolTestBase {
 
@@ -47,6 +50,15 @@ public class SchoolHistoryAndLoadActivityTest extends SchoolTestBase {
         history.getView().findViewById(R.id.deleteAll).performClick();
         assertEquals("[\"h1\"]", request("appfirst!delSchoolHis.action").params.get("pkids"));
         waitUntil("the message", () -> "删除成功！".equals(toast()));
+    }
+
+    // U11: each return to the courses screen replaces its download-service connection, leaving one bound
+    @Test
+    public void returningKeepsOneServiceConnection() throws Exception {
+        ActivityController<SchoolHistoryAndLoadActivity> courses = open(SchoolHistoryAndLoadActivity.class,
+                new Intent(context, SchoolHistoryAndLoadActivity.class).putExtra("position", "1"));
+        courses.pause().stop().restart().start().resume();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     // U10, SV4: the player's download lands in the downloads tab; U11: it opens from there and is deleted with its file

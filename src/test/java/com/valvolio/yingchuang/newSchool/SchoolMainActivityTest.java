@@ -65,4 +65,14 @@ public class SchoolMainActivityTest extends SchoolTestBase {
         request("appsecond!getSchoolalbum.action");
         waitUntil("the empty state", () -> school.findViewById(R.id.empty_linear).getVisibility() == android.view.View.VISIBLE);
     }
+
+    // U1: a banner reply without images keeps the school open, the banner on its placeholder page
+    @Test
+    public void emptyBannersShowThePlaceholder() throws Exception {
+        answer("appfirst!bannerCommon.action", "{\"banner1\":[],\"banner2\":[]}");
+        SchoolMainActivity school = launch(SchoolMainActivity.class);
+        request("appfirst!bannerCommon.action");
+        awaitQuiet();
+        assertEquals(1, school.banner.getViewPager().getChildCount());
+    }
 }

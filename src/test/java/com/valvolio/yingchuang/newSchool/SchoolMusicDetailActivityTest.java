@@ -67,6 +67,11 @@ public class SchoolMusicDetailActivityTest extends SchoolTestBase {
         popup(R.id.x15_text).performClick();
         assertEquals(1.5f, Mp3Player.speedValue, 0f);
         assertEquals("x 1.5", ((TextView) d.findViewById(R.id.times_play_text)).getText().toString());
+        // The 3x row plays at the speed its label shows.
+        click(d, R.id.times_play);
+        popup(R.id.x30_text).performClick();
+        assertEquals(3f, Mp3Player.speedValue, 0f);
+        assertEquals("x 3", ((TextView) d.findViewById(R.id.times_play_text)).getText().toString());
 
         click(d, R.id.timing_close);
         popup(R.id.x12_text).performClick();
@@ -132,6 +137,23 @@ public class SchoolMusicDetailActivityTest extends SchoolTestBase {
         click(d, R.id.collectNum);
         request("appuser!delfavo.action");
         waitUntil("the message", () -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // U8: load-more adds the next comment page below the first, and a reply there answers that comment
+    @Test
+    public void nextCommentPageIsAddedAndRepliedTo() throws Exception {
+        logIn();
+        SchoolMusicDetailActivity d = detail();
+        waitUntil("the comments", () -> d.evaluationListView.getAdapter().getCount() == 2);
+        d.onLoadmore();
+        waitUntil("the second page", () -> d.evaluationListView.getAdapter().getCount() == 4);
+        clearRequests();
+        d.evaluationListView.getAdapter().getView(3, null, d.evaluationListView).findViewById(R.id.text2).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog sheet = sheet();
+        ((EditText) sheet.findViewById(R.id.evaluation)).setText("同意");
+        sheet.findViewById(R.id.send).performClick();
+        assertEquals("c2", request("appexpand!publishComments.action").params.get("parent_id"));
     }
 
     // U9

@@ -306,11 +306,11 @@ public class CreditWebActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame()) {
-                hideErrorPage(); //显示错误页面
+                showErrorPage(); //显示错误页面
             }
         }
 
-        protected void hideErrorPage() {
+        protected void showErrorPage() {
             isErrorPage = true;
             webView.setVisibility(View.GONE);
             emptylinear.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class PolicyLoanWebActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame())
-                hideErrorPage();
+                showErrorPage();
         }
 
 
@@ -206,7 +206,7 @@ public class PolicyLoanWebActivity extends BaseActivity {
 
         private boolean isErrorPage = false;    //是否加载错误
 
-        protected void hideErrorPage() {
+        protected void showErrorPage() {
             isErrorPage = true;
             webView.setVisibility(View.GONE);
             emptylinear.setVisibility(View.VISIBLE);

@@ -613,11 +613,11 @@ public class WebViewActivity extends TitleBaseActivity {
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
 			if (request.isForMainFrame()) {
-				hideErrorPage();
+				showErrorPage();
 			}
 		}
 
-		protected void hideErrorPage() {
+		protected void showErrorPage() {
 			isErrorPage = true;
 			webView.setVisibility(View.GONE);
 			emptylinear.setVisibility(View.VISIBLE);

@@ -285,11 +285,11 @@ public class WebViewNewActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame()) {
-                hideErrorPage();
+                showErrorPage();
             }
         }
 
-        protected void hideErrorPage() {
+        protected void showErrorPage() {
             isErrorPage = true;
             webView.setVisibility(View.GONE);
             emptylinear.setVisibility(View.VISIBLE);

@@ -414,10 +414,10 @@ public class WebViewNewTitleActivity extends TitleBaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame())
-                hideErrorPage();//这个会展示 失败的 视图,让用户知道网络不佳
+                showErrorPage();//这个会展示 失败的 视图,让用户知道网络不佳
         }
 
-        protected void hideErrorPage() {
+        protected void showErrorPage() {
             isErrorPage = true;
             webView.setVisibility(View.GONE);
             emptylinear.setVisibility(View.VISIBLE);

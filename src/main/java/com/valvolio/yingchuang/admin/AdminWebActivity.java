@@ -266,13 +266,12 @@ public class AdminWebActivity extends BaseWebViewActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // Despite its name, this shows the error view.
             if (request.isForMainFrame()) {
-                hideErrorPage();
+                showErrorPage();
             }
         }
 
-        protected void hideErrorPage() {
+        protected void showErrorPage() {
             isErrorPage = true;
             webView.setVisibility(View.GONE);
             emptylinear.setVisibility(View.VISIBLE);

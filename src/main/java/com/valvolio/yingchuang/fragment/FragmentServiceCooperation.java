@@ -132,10 +132,10 @@ public class FragmentServiceCooperation extends BaseFragment {
     }
 
     /**
-     * Despite its name this shows the error placeholder and hides the WebView; isErrorPage stays
+     * Shows the error placeholder and hides the WebView; isErrorPage stays
      * set until the next onPageFinished runs.
      */
-    protected void hideErrorPage() {
+    protected void showErrorPage() {
         isErrorPage = true;
         webView.setVisibility(View.GONE);
         emptylinear.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class FragmentServiceCooperation extends BaseFragment {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             if (request.isForMainFrame())
-                hideErrorPage();
+                showErrorPage();
         }
 
         @Override

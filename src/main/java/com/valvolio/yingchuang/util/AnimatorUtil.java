@@ -9,14 +9,9 @@ import android.widget.RelativeLayout;
 public class AnimatorUtil {
 
     public static long animationTime = 200;
-    private static LinearLayout.LayoutParams params1;
-    private static RelativeLayout.LayoutParams params2;
 
     public static ValueAnimator getValueAnimator(int start, int end, final View view, final String... x) {
         ValueAnimator va = ValueAnimator.ofInt(start, end);
-        if (view.getLayoutParams() instanceof LinearLayout.LayoutParams)
-            params1 = (LinearLayout.LayoutParams) view.getLayoutParams();
-        else params2 = (RelativeLayout.LayoutParams) view.getLayoutParams();
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

@@ -121,12 +121,6 @@ public class UserMessageListActivity extends TitleBaseActivity {
     private List<ContactsListBean.DataBean.ChatlistBean> localData = new ArrayList<>();
     private List<RecommendedListBean.ListBean> localData2 = new ArrayList<>();
 
-    /**
-     * Offset that is reset to 1 after each tag 282 reply, so other values last for one refresh
-     * only.
-     */
-    private int msgListCount = 1;
-
     private MessageBean.DataBean chatData = new MessageBean.DataBean();
 
     @Override
@@ -537,7 +531,6 @@ public class UserMessageListActivity extends TitleBaseActivity {
 
                     // All rows are redrawn, since the number of contacts may have changed.
                     adapter.notifyDataSetChanged();
-                    msgListCount = 1;
                     break;
 
                 case 210:

@@ -102,7 +102,6 @@ public class UserMessageListFragment extends BaseFragment {
     private List<ContactsListBean.DataBean.ChatlistBean> localData = new ArrayList<>();
     private List<RecommendedListBean.ListBean> localData2 = new ArrayList<>();
     private MessageBean.DataBean chatData=new MessageBean.DataBean();
-    private int msgListCount = 1;
     SQLiteDatabase db;
     @Nullable
     @Override
@@ -437,11 +436,6 @@ public class UserMessageListFragment extends BaseFragment {
                     break;
                 case 282://聊天列表
                     chatlistBean = gson.fromJson(data, ContactsListBean.DataBean.class);
-                    if (localData.size()!=0) {
-                        if (chatlistBean.getChatlist().size()>localData.size()) {
-                            msgListCount=0;
-                        }
-                    }
                     localData.subList(1, localData.size()).clear();
                     for (int i = 0; i < chatlistBean.getChatlist().size(); i++) {
 
@@ -459,7 +453,6 @@ public class UserMessageListFragment extends BaseFragment {
                     }
 
                     adapter.notifyDataSetChanged();
-                    msgListCount=1;
 
                     break;
 

@@ -131,38 +131,38 @@ public class CameraActivity extends TitleBaseActivity implements ISavePicCallbac
     private void measureA4() {
 
         //获取屏幕信息
-        int A = ScreenUtil.getScreenWidth(context);//屏幕的宽
+        int screenWidth = ScreenUtil.getScreenWidth(context);//屏幕的宽
         // Usable height is the screen minus the status bar and the x406 dimension kept for the
         // toolbar, tab strip and shutter area.
-        int B = ScreenUtil.getScreenHeight(context) - ScreenUtil.getStatusHeight(context) - DimensUtil.getDimensValue(R.dimen.x406);
+        int usableHeight = ScreenUtil.getScreenHeight(context) - ScreenUtil.getStatusHeight(context) - DimensUtil.getDimensValue(R.dimen.x406);
 
-        LogUtil.d("A:" + A + ",B:" + B);
+        LogUtil.d("screenWidth:" + screenWidth + ",usableHeight:" + usableHeight);
 
         // An area narrower than 7:10 (width / usable height below 0.7) pins the frame's width to
         // the small x12 margin; any other area pins its height.
-        if (A * 10 < B * 7) {
+        if (screenWidth * 10 < usableHeight * 7) {
             pre_m = DimensUtil.getDimensValue(R.dimen.x12);
             // Width-bound layout: the frame fills the width less x12 on each side, and the height
             // follows at 10/7 of that width, centred vertically.
-            int t = (A - pre_m * 2) / 7 * 10;
-            pre_n = (B - t) / 2;
+            int t = (screenWidth - pre_m * 2) / 7 * 10;
+            pre_n = (usableHeight - t) / 2;
 
-            w = A - pre_m * 2;
-            h = B - pre_n * 2;
+            w = screenWidth - pre_m * 2;
+            h = usableHeight - pre_n * 2;
 
         } else {
             // Height-bound layout: the frame fills the usable height less x12 top and bottom, and
-            // the width follows at 7/10 of that height, centred. Example: A=1080, B=1000, x12=12
-            // gives t=976/10*7=679, pre_m=200, h=976, w=680.
+            // the width follows at 7/10 of that height, centred. Example: screenWidth=1080,
+            // usableHeight=1000, x12=12 gives t=976/10*7=679, pre_m=200, h=976, w=680.
             pre_n = DimensUtil.getDimensValue(R.dimen.x12);
 
             // Dividing by 10 before multiplying by 7 truncates first, so the width can come out a
             // few pixels short of an exact 7:10.
-            int t = (B - pre_n * 2) / 10 * 7;
-            pre_m = (A - t) / 2;
+            int t = (usableHeight - pre_n * 2) / 10 * 7;
+            pre_m = (screenWidth - t) / 2;
 
-            h = B - pre_n * 2;
-            w = A - pre_m * 2;
+            h = usableHeight - pre_n * 2;
+            w = screenWidth - pre_m * 2;
         }
         LogUtil.d("A4纸的宽:" + w + ",A4纸的高:" + h + ",水平间距:" + pre_m + ",垂直间距:" + pre_n + "");
 

@@ -199,6 +199,7 @@ public class FragmentActive extends BaseFragment implements NestedScrollView.OnS
         page = 1;
         // Clears both lists before refetching so page 1 replaces the old data.
         activeInfos.clear();
+        actionAdapter.notifyDataSetChanged();
 
         images.clear();
 

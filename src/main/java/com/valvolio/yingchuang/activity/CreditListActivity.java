@@ -90,7 +90,15 @@ public class CreditListActivity extends TitleBaseActivity {
         requestParams.addBodyParameter(UrlConfig.DATA_URL, path);
         requestParams.addBodyParameter(UrlConfig.PARAMETERS, parameters.toString());
         httpUtil = new HttpUtil(context, refresh, taskId, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -112,6 +120,8 @@ public class CreditListActivity extends TitleBaseActivity {
         super.onRefresh(taskId, obj);
         springView.onFinishFreshAndLoad();
         if (!HttpCodeUtil.CodeUtil(context, code, message)) {
+            if (page > 1)
+                page--;
             return;
         }
         CompanyCreditInfo info = gson.fromJson(data, CompanyCreditInfo.class);

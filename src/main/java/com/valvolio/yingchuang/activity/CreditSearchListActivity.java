@@ -208,7 +208,15 @@ public class CreditSearchListActivity extends BaseActivity {
         requestParams.addBodyParameter(UrlConfig.PARAMETERS, jsonObject.toString());
         // 229 is the request flag matched in onRefresh below.
         httpUtil = new HttpUtil(this, refresh, 229, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -237,6 +245,8 @@ public class CreditSearchListActivity extends BaseActivity {
                     }
                     break;
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -108,7 +108,15 @@ public class MessageCenterActivity<T> extends TitleBaseActivity {
         requestParams.addBodyParameter("perpagesize", "20");
         // Request code 24 routes the response to the list branch in onRefresh.
         httpUtil = new HttpUtil(this, refresh, 24, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -169,6 +177,8 @@ public class MessageCenterActivity<T> extends TitleBaseActivity {
                     showToast("已驳回");
                     break;
             }
+        } else if (what == 24 && page > 1) {
+            page--;
         }
     }
 
@@ -387,7 +397,7 @@ public class MessageCenterActivity<T> extends TitleBaseActivity {
 
     @Override
     public void onLoadmore() {
-        // The page number is raised before the request is made, and nothing lowers it again if the
+        // The page number is raised before the request is made, and it is lowered again if the
         // request fails.
         page++;
         isRefresh = true;

@@ -63,7 +63,15 @@ public class MyTrainingActivity<T> extends TitleBaseActivity {
         // Request code 201 is the value onRefresh(int, Object...) checks for. The fourth argument
         // is false during a pull or load-more, and true on the first load.
         httpUtil = new HttpUtil(this, refresh, 201, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @SuppressWarnings("unchecked")
@@ -101,6 +109,8 @@ public class MyTrainingActivity<T> extends TitleBaseActivity {
                 }
 
             }
+        } else if (page > 1) {
+            page--;
         }
     }
     @Override
@@ -116,7 +126,7 @@ public class MyTrainingActivity<T> extends TitleBaseActivity {
     @Override
     public void onLoadmore() {
         isRefresh = true;
-        // The page number is raised before the request, and it is not lowered again if the request
+        // The page number is raised before the request, and it is lowered again if the request
         // fails.
         page++;
         getData();

@@ -336,7 +336,15 @@ public class RoadShowListActivity extends TitleBaseActivity {
         requestParams.addBodyParameter("sourceurlsuper", sourceurlsuper);
         // Request code 36 is the one onRefresh checks before it parses the response.
         httpUtil = new HttpUtil(this, refresh, 36, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -364,6 +372,8 @@ public class RoadShowListActivity extends TitleBaseActivity {
             recycleAdapter.notifyDataSetChanged();
             // The shared player engine is passed again after each data change.
             recycleAdapter.setMyJZVideo(jzMediaIjkplayer);
+        } else if (requestCode == 36 && page > 1) {
+            page--;
         }
     }
 

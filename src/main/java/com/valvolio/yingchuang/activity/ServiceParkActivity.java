@@ -92,7 +92,15 @@ public class ServiceParkActivity<T> extends TitleBaseActivity {
         // The loading dialog shows only on the first load. Pull refresh and load-more set
         // isRefresh so no dialog shows.
         httpUtil = new HttpUtil(context,refresh,taskId,!isRefresh,true,1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -137,6 +145,8 @@ public class ServiceParkActivity<T> extends TitleBaseActivity {
                     }
                     break;
             }
+        }else if(page > 1){
+            page--;
         }
     }
 

@@ -264,7 +264,15 @@ public class ServicePolicyListActivity extends TitleBaseActivity {
         // append.
         requestParams.addBodyParameter("pagenum", page + "");
         httpUtil = new HttpUtil(context, refresh, 182, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     private void getAddress() {
@@ -359,8 +367,9 @@ public class ServicePolicyListActivity extends TitleBaseActivity {
 
     @Override
     public void onLoadmore() {
-        // Load-more increments page before the request. An empty page shows the "no more data"
-        // toast but page is never rolled back, so further load-mores keep incrementing.
+        // Load-more increments page before the request. A failed request rolls it back, but an
+        // empty page only shows the "no more data" toast and keeps page, so further load-mores
+        // keep incrementing.
         page++;
         isRefresh = true;
         getData();
@@ -374,6 +383,8 @@ public class ServicePolicyListActivity extends TitleBaseActivity {
         isRefresh = false;
         springView.onFinishFreshAndLoad();
         if (!HttpCodeUtil.CodeUtil(context, code, this.message)) {
+            if (what == 182 && page > 1)
+                page--;
             return;
         }
         switch (what) {

@@ -112,7 +112,15 @@ public class ServiceProjectCommentActivity extends TitleBaseActivity {
         // isRefresh is false until the first load-more, so only the first load passes true in this
         // slot.
         httpUtil = new HttpUtil(this, refresh, 56, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
     
     @Override
@@ -172,6 +180,8 @@ public class ServiceProjectCommentActivity extends TitleBaseActivity {
                     break;
             }
             
+        } else if (i == 56 && page > 1) {
+            page--;
         }
     }
     

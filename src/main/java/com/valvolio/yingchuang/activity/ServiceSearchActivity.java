@@ -195,7 +195,15 @@ public class ServiceSearchActivity<T> extends TitleBaseActivity{
         // A new RequestParams and HttpUtil are built for every call, so each request carries the
         // current page and keyword.
         httpUtil = new HttpUtil(this,refresh,87,!isRefresh,true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -309,6 +317,8 @@ public class ServiceSearchActivity<T> extends TitleBaseActivity{
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

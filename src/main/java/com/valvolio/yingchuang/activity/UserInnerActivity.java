@@ -259,7 +259,15 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
         // taskId comes back as the flag in onRefresh(int, Object...), so it selects which entity
         // is parsed. The progress dialog appears only when no refresh or load-more is running.
         httpUtil = new HttpUtil(context, refresh, taskId, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -423,6 +431,8 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
                 springView.setVisibility(View.VISIBLE);
             }
             innerAdapter.notifyDataSetChanged();
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -86,8 +86,16 @@ public class UsualPartnerActivity<T> extends TitleBaseActivity {
         requestParams.addBodyParameter("id", getIntent().getStringExtra("id"));
         requestParams.addBodyParameter("curpage", page + "");
         httpUtil = new HttpUtil(UsualPartnerActivity.this, refresh, 67, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
 
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     private void getActiveJoin() {
@@ -134,6 +142,8 @@ public class UsualPartnerActivity<T> extends TitleBaseActivity {
                             springView.setVisibility(View.VISIBLE);
                         }
                         usualPartnerAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -106,7 +106,15 @@ public class YCNewsActivity<T> extends TitleBaseActivity {
 		// isRefresh is true for pull-to-refresh and load-more, so the flag passed here is false
 		// for those requests and true only for the first load.
 		httpUtil = new HttpUtil(this, refresh, taskId, !isRefresh, true, 1);//刷新页面
+		httpUtil.setLinkTimeOut(this);
 		httpUtil.httpPost(requestParams);
+	}
+
+	@Override
+	public void link() {
+		springView.onFinishFreshAndLoad();
+		if (page > 1)
+			page--;
 	}
 
 	@Override
@@ -168,6 +176,8 @@ public class YCNewsActivity<T> extends TitleBaseActivity {
 				default:
 					break;
 			}
+		} else if (page > 1) {
+			page--;
 		}
 	}
 
@@ -180,8 +190,8 @@ public class YCNewsActivity<T> extends TitleBaseActivity {
 
 	@Override
 	public void onLoadmore() {
-		// The page goes up before the request is sent; a failed request leaves it raised, so the
-		// next load-more skips that page.
+		// The page goes up before the request is sent; a failed request steps it back, so the
+		// next load-more asks for that page again.
 		page++;
 		isRefresh = true;
 		getData();

@@ -44,7 +44,15 @@ public class FinancingProjectCommentFragment extends BaseCommentFragment<Evaluat
         // Flag 34 routes the reply to the list branch of onRefresh; the loading indicator shows
         // only while isRefresh is false, so pull and load-more gestures don't show it.
         httpUtil = new HttpUtil(fActivity, refresh, 34, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     //调用接口 刷新数据
@@ -101,6 +109,8 @@ public class FinancingProjectCommentFragment extends BaseCommentFragment<Evaluat
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
             case 40:

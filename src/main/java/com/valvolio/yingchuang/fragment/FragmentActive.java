@@ -129,7 +129,15 @@ public class FragmentActive extends BaseFragment implements NestedScrollView.OnS
         requestParams.addBodyParameter("perpagesize", 20 + "");
         requestParams.addBodyParameter("activitytype", "");
         httpUtil = new HttpUtil(fActivity, refresh, 61, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -176,6 +184,8 @@ public class FragmentActive extends BaseFragment implements NestedScrollView.OnS
                     }
                     break;
             }
+        } else if (flag == 61 && page > 1) {
+            page--;
         }
     }
 

@@ -432,7 +432,16 @@ public class FragmentCollege extends BaseFragment {
         requestParams.addBodyParameter("sort", "10001");
         requestParams.addBodyParameter("curpage", page + "");
         httpUtil = new HttpUtil(fActivity, refresh, 301, false, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        rootSpringView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     protected void initFloatViewData(String id) {
@@ -680,6 +689,8 @@ public class FragmentCollege extends BaseFragment {
                     mainListAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if (what == 301 && page > 1) {
+            page--;
         }
     }
 

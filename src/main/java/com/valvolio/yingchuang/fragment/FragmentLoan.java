@@ -82,7 +82,15 @@ public class FragmentLoan extends FragmentLoanBase {
         // Tag 28 must match the case in onRefresh(int, Object...), or the response will never be
         // handled.
         httpUtil = new HttpUtil(fActivity, refresh, 28,!isRefresh,true,1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -126,6 +134,8 @@ public class FragmentLoan extends FragmentLoanBase {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
         }

@@ -46,7 +46,15 @@ public class FragmentLoanEvaluation extends BaseCommentFragment<EvaluationInfo.P
         // Request code 33 routes the reply to the list branch of onRefresh; the loading flag is
         // off for pull-to-refresh and load-more, which set isRefresh to true.
         httpUtil = new HttpUtil(fActivity, refresh, 33, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     /**
@@ -109,6 +117,8 @@ public class FragmentLoanEvaluation extends BaseCommentFragment<EvaluationInfo.P
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 break;
             case 50:

@@ -166,7 +166,15 @@ public class FragmentServiceAllAct extends BaseFragment {
         // The progress indicator is shown only for requests not started by pull to refresh or load
         // more.
         httpUtil = new HttpUtil(fActivity, refresh, taskId, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -201,6 +209,8 @@ public class FragmentServiceAllAct extends BaseFragment {
                             goneLayout();
                         }
                         actionAdapter.notifyDataSetChanged();
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -400,7 +400,9 @@ public class FragmentExchangeList extends BaseFragment {
 
         // Request id 136 is dispatched in onRefresh. The progress flag is on only while isRefresh
         // is false, and every refresh or load-more sets it to true.
-        new HttpUtil(getActivity(), this, 136, !isRefresh, true, 1).httpPost(params);
+        HttpUtil httpUtil = new HttpUtil(getActivity(), this, 136, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
+        httpUtil.httpPost(params);
     }
 
     protected void getOtherData(String typeDetail) {
@@ -410,7 +412,16 @@ public class FragmentExchangeList extends BaseFragment {
         params.addBodyParameter("typedetail", typeDetail + "");
 
         // Request id 212 uses "page", whereas 136 uses "curpage".
-        new HttpUtil(getActivity(), this, 212, !isRefresh, true, 1).httpPost(params);
+        HttpUtil httpUtil = new HttpUtil(getActivity(), this, 212, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
+        httpUtil.httpPost(params);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     protected void getOtherInfoData(String pkid) {
@@ -595,6 +606,8 @@ public class FragmentExchangeList extends BaseFragment {
             } catch (Exception e) {
 
             }
+        } else if ((flag == 136 || flag == 212) && page > 1) {
+            page--;
         }
     }
 
@@ -624,7 +637,7 @@ public class FragmentExchangeList extends BaseFragment {
     @Override
     public void onLoadmore() {
         isRefresh = true;
-        // The page moves forward before the request, even if the request then fails.
+        // The page moves forward before the request, and it is stepped back if the request fails.
         page++;
         Log.d("aavasw", "onLoadmore    " + genre + "   ");
         if (!StringUtil.isNullOrEmpty(genre)) {

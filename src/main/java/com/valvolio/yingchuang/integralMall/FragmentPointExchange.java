@@ -191,7 +191,15 @@ public class FragmentPointExchange extends BaseFragment {
         // The loading indicator is shown only while isRefresh is false, that is, on the first
         // load. Pull actions set it to true.
         httpUtil = new HttpUtil(getActivity(), refresh, 219, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -231,6 +239,8 @@ public class FragmentPointExchange extends BaseFragment {
                     }
                     break;
             }
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -191,7 +191,15 @@ public class FinancingListActivity extends TitleBaseActivity implements
         requestParams.addBodyParameter("rongzhijieduan", stage);
         // Flag 36 tags this request and is the case handled in onRefresh.
         httpUtil = new HttpUtil(this, refresh, 36, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -227,6 +235,8 @@ public class FinancingListActivity extends TitleBaseActivity implements
                     break;
             }
 
+        } else if (page > 1) {
+            page--;
         }
     }
 
@@ -242,8 +252,8 @@ public class FinancingListActivity extends TitleBaseActivity implements
     public void onLoadmore() {
         //加载更多
         isRefresh = true;
-        // The page is incremented before the request and is not rolled back if the request fails
-        // or returns nothing.
+        // The page is incremented before the request and is rolled back if the request fails,
+        // but not if it returns nothing.
         page++;
         getData();
     }

@@ -276,8 +276,16 @@ public class FinancingMainActivity extends TitleBaseActivity implements View.OnS
         // it switches HttpUtil behaviour between those two cases. The expression is equivalent to
         // !isRefresh.
         httpUtil = new HttpUtil(context, refresh, 188, isRefresh ? false : true, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
 
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -317,6 +325,8 @@ public class FinancingMainActivity extends TitleBaseActivity implements View.OnS
                 default:
                     break;
             }
+        } else if (what == 188 && page > 1) {
+            page--;
         }
     }
 

@@ -300,7 +300,16 @@ public class MidListActivity extends TitleBaseActivity
 		// Request code 51 sends the reply to the list branch of onRefresh; the fourth argument is
 		// true only for a button-started refresh and false for pull-to-refresh or load-more.
 		httpUtil = new HttpUtil(MidListActivity.this, refresh, 51, !isRefresh, true, 1);
+		httpUtil.setLinkTimeOut(this);
 		httpUtil.httpPost(requestParams);
+	}
+
+	@Override
+	public void link()
+	{
+		springView.onFinishFreshAndLoad();
+		if (page > 1)
+			page--;
 	}
 
 	private void getType()
@@ -543,6 +552,9 @@ public class MidListActivity extends TitleBaseActivity
 				getData();
 				break;
 			}
+		} else if (requestCode == 51 && page > 1)
+		{
+			page--;
 		}
 	}
 

@@ -223,7 +223,16 @@ public class MidMainActivity extends TitleBaseActivity {
         requestParams = new RequestParams(UrlConfig.serviceMidList);
         requestParams.addBodyParameter("curpage", page + "");
         httpUtil = new HttpUtil(context, refresh, 51, false, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        rootSpringView.onFinishFreshAndLoad();
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     /**
@@ -273,12 +282,14 @@ public class MidMainActivity extends TitleBaseActivity {
                     adapter.notifyDataSetChanged();
                     break;
             }
+        } else if (type == 51 && page > 1) {
+            page--;
         }
 
     }
 
     /**
-     * The next page is requested; page is already advanced even if the request fails.
+     * The next page is requested; page is advanced first and rolled back if the request fails.
      */
     @Override
     public void onLoadmore() {

@@ -171,7 +171,15 @@ public class ParkDetailActivity extends TitleBaseActivity implements NestedScrol
         // The fourth argument is !isRefresh. A load-more call passes false here, while an initial
         // load or a reload after a pick passes true.
         httpUtil = new HttpUtil(context, refresh, 128, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @OnClick({R.id.goMap, R.id.park_text01, R.id.park_text02, R.id.park_text03, R.id.park_text04, R.id.park_text05, R.id.introduce, R.id.sure})
@@ -307,6 +315,8 @@ public class ParkDetailActivity extends TitleBaseActivity implements NestedScrol
                     scrollView.smoothScrollTo(0, 0);
                     break;
             }
+        } else if (what == 128 && page > 1) {
+            page--;
         }
     }
 

@@ -129,7 +129,15 @@ public class ParkListActivity extends TitleBaseActivity {
         // change or a filter confirm. Pull-to-refresh and load-more rely on the spring view
         // instead.
         httpUtil = new HttpUtil(context, refresh, 128, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     private void getAddress() {
@@ -285,6 +293,8 @@ public class ParkListActivity extends TitleBaseActivity {
                 default:
                     break;
             }
+        } else if (i == 128 && page > 1) {
+            page--;
         }
     }
 
@@ -380,7 +390,7 @@ public class ParkListActivity extends TitleBaseActivity {
     }
 
     /**
-     * page is incremented before the request. A failed load-more does not roll it back.
+     * page is incremented before the request. A failed load-more rolls it back.
      */
     @Override
     public void onLoadmore() {

@@ -217,7 +217,16 @@ public class ParkMainActivity extends TitleBaseActivity {
         // Request code 128 routes to the list branch. The flag passed is !isRefresh, so it changes
         // after the first pull.
         httpUtil = new HttpUtil(context, refresh, 128, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        rootSpringView.onFinishFreshAndLoad();
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -314,6 +323,8 @@ public class ParkMainActivity extends TitleBaseActivity {
                     listAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if (refreshType == 128 && page > 1) {
+            page--;
         }
     }
 

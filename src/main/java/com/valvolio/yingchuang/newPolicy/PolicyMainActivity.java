@@ -190,7 +190,16 @@ public class PolicyMainActivity extends TitleBaseActivity {
         // Code 182 returns one page of the policy list; the loading flag is off while a pull
         // refresh or load more is running, since the spring view shows its own indicator.
         httpUtil = new HttpUtil(context, refresh, 182, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        rootSpringView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     @Override
@@ -310,6 +319,8 @@ public class PolicyMainActivity extends TitleBaseActivity {
                     break;
             }
 
+        } else if (requestCode == 182 && page > 1) {
+            page--;
         }
     }
 

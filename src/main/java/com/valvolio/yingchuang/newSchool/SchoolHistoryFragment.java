@@ -117,7 +117,15 @@ public class SchoolHistoryFragment extends BaseFragment {
         // Request code 136 is matched in onRefresh. The flag !isRefresh is true for a
         // pull-to-refresh and false for load-more.
         httpUtil = new HttpUtil(fActivity, refresh, 136, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     /**
@@ -164,7 +172,7 @@ public class SchoolHistoryFragment extends BaseFragment {
 
     @Override
     public void onLoadmore() {
-        // onRefresh only resets isRefresh. The page number stays advanced even if the request
+        // onRefresh resets isRefresh. The page number is rolled back if the request
         // fails.
         page++;
         isRefresh = true;
@@ -269,6 +277,8 @@ public class SchoolHistoryFragment extends BaseFragment {
                     getHistory();
                     break;
             }
+        } else if (whichRequest == 136 && page > 1) {
+            page--;
         }
     }
 

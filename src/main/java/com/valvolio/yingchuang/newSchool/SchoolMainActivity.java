@@ -420,7 +420,16 @@ public class SchoolMainActivity extends TitleBaseActivity {
         requestParams.addBodyParameter("sort", "10001");
         requestParams.addBodyParameter("curpage", page + "");
         httpUtil = new HttpUtil(this, refresh, 301, false, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        rootSpringView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     protected void initFloatViewData(String string) {
@@ -646,6 +655,8 @@ public class SchoolMainActivity extends TitleBaseActivity {
                     }
                     break;
             }
+        } else if (requestCode == 301 && page > 1) {
+            page--;
         }
     }
 

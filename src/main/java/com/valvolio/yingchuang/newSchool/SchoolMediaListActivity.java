@@ -180,7 +180,15 @@ public class SchoolMediaListActivity extends TitleBaseActivity implements Mp3Ser
         // The list request uses call id 127. The loading indicator is shown only when isRefresh is
         // false, meaning the user did not pull the list.
         httpUtil = new HttpUtil(context, refresh, 127, !isRefresh, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     /**
@@ -297,6 +305,8 @@ public class SchoolMediaListActivity extends TitleBaseActivity implements Mp3Ser
                     medialTypeAdapter.notifyDataSetChanged();
                     break;
             }
+        } else if (call == 127 && page > 1) {
+            page--;
         }
     }
 

@@ -453,7 +453,15 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
         requestParams.addBodyParameter("genre", "11310");
         requestParams.addBodyParameter("releid", pkid);
         httpUtil = new HttpUtil(context, refresh, 135, false, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     private void upDownLoadNUm() {
@@ -1257,7 +1265,11 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
         isRefresh = false;
         // Only responses that HttpCodeUtil accepts reach the branches below. A rejected response
         // leaves all screen data unchanged.
-        if (!HttpCodeUtil.CodeUtil(context, code, message)) return;
+        if (!HttpCodeUtil.CodeUtil(context, code, message)) {
+            if (requestCode == 135 && page > 1)
+                page--;
+            return;
+        }
         switch (requestCode) {
             case 134:
                 detailInfo = gson.fromJson(data, SchoolVideoDetailInfo.class);

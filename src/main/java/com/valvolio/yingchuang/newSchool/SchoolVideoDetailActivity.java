@@ -372,7 +372,15 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
         requestParams.addBodyParameter("genre", "11310");
         requestParams.addBodyParameter("releid", pkid);
         httpUtil = new HttpUtil(context, refresh, 135, false, true, 1);
+        httpUtil.setLinkTimeOut(this);
         httpUtil.httpPost(requestParams);
+    }
+
+    @Override
+    public void link() {
+        springView.onFinishFreshAndLoad();
+        if (page > 1)
+            page--;
     }
 
     private void upProcess() {
@@ -617,6 +625,8 @@ public class SchoolVideoDetailActivity extends MyBaseVideoActivity {
                     }
                     break;
             }
+        } else if (requestCode == 135 && page > 1) {
+            page--;
         }
 
     }

@@ -400,9 +400,9 @@ public class FragmentExchangeList extends BaseFragment {
 
         // Request id 136 is dispatched in onRefresh. The progress flag is on only while isRefresh
         // is false, and every refresh or load-more sets it to true.
-        HttpUtil httpUtil = new HttpUtil(getActivity(), this, 136, !isRefresh, true, 1);
-        httpUtil.setLinkTimeOut(this);
-        httpUtil.httpPost(params);
+        HttpUtil listHttpUtil = new HttpUtil(getActivity(), this, 136, !isRefresh, true, 1);
+        listHttpUtil.setLinkTimeOut(this);
+        listHttpUtil.httpPost(params);
     }
 
     protected void getOtherData(String typeDetail) {
@@ -412,9 +412,9 @@ public class FragmentExchangeList extends BaseFragment {
         params.addBodyParameter("typedetail", typeDetail + "");
 
         // Request id 212 uses "page", whereas 136 uses "curpage".
-        HttpUtil httpUtil = new HttpUtil(getActivity(), this, 212, !isRefresh, true, 1);
-        httpUtil.setLinkTimeOut(this);
-        httpUtil.httpPost(params);
+        HttpUtil listHttpUtil = new HttpUtil(getActivity(), this, 212, !isRefresh, true, 1);
+        listHttpUtil.setLinkTimeOut(this);
+        listHttpUtil.httpPost(params);
     }
 
     @Override

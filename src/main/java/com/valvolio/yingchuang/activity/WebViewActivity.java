@@ -591,6 +591,10 @@ public class WebViewActivity extends TitleBaseActivity {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+			if (!StringUtil.isSameHost(url, request.getUrl().toString())) {
+				StringUtil.openExternally(context, request.getUrl().toString());
+				return true;
+			}
 			if (Build.VERSION.SDK_INT >= 21) {
 				view.loadUrl(request.getUrl().toString());
 			} else {

@@ -1,11 +1,14 @@
 package com.valvolio.yingchuang.util;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.valvolio.yingchuang.httpUtil.UrlConfig;
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
+import org.xutils.common.util.LogUtil;
 import org.xutils.x;
 
 import java.io.ByteArrayOutputStream;
@@ -71,6 +74,35 @@ public class StringUtil {
         String home = UrlConfig.PBLIC_HOME2;
         if (home.endsWith("/") && url.startsWith("/")) return home + url.substring(1);
         return home + url;
+    }
+
+    /**
+     * True when target is an http(s) address on the same host as base, the page a web screen was
+     * opened with: such a link stays in the screen's web view, with the app's JavaScript bridges.
+     */
+    public static boolean isSameHost(String base, String target) {
+        if (base == null || target == null) {
+            return false;
+        }
+        Uri next = Uri.parse(target);
+        String scheme = next.getScheme();
+        if (scheme == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
+            return false;
+        }
+        String host = Uri.parse(base).getHost();
+        return host != null && host.equalsIgnoreCase(next.getHost());
+    }
+
+    /**
+     * Hands a link that leaves the app's pages to the browser (or, for tel: and the like, to the
+     * app that takes it).
+     */
+    public static void openExternally(Context context, String target) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)).addCategory(Intent.CATEGORY_BROWSABLE));
+        } catch (ActivityNotFoundException e) {
+            LogUtil.e("no activity for url--->" + target);
+        }
     }
 
     public static boolean isMobileNO(String mobile) {

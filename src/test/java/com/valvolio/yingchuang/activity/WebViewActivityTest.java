@@ -23,6 +23,8 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The general web container: a server page with its title-specific buttons (W1) and sharing the app (W2). */
@@ -44,6 +46,40 @@ public class WebViewActivityTest extends AppTestBase {
 
     static WebView webView(android.app.Activity a) {
         return a.findViewById(R.id.webView);
+    }
+
+    /** The user taps a link to url on the page; true when the screen took the link over. */
+    static boolean tapLink(WebView web, String url) {
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        });
+    }
+
+    /**
+     * A link on the page to another site opens in the browser, and the page with the app's bridges
+     * stays; a link to another of the app's pages still opens in the web view.
+     */
+    public static void onlyTheAppsOwnLinksStayInTheWebView(android.app.Activity page) {
+        WebView web = webView(page);
+        String shown = shadowOf(web).getLastLoadedUrl();
+        String outside = "https://elsewhere.example/offer.html";
+        assertTrue(tapLink(web, outside));
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+        assertEquals(shown, shadowOf(web).getLastLoadedUrl());
+
+        String own = UrlConfig.PBLIC_HOME2 + "pages/next.html";
+        // a screen either loads the link itself or leaves it to the web view
+        if (tapLink(web, own)) {
+            assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        }
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     private static void fill(Dialog form, String name, String trade, String scale, String phone) {
@@ -114,18 +150,16 @@ public class WebViewActivityTest extends AppTestBase {
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
         String pdf = UrlConfig.PBLIC_HOME2 + "files/sample.pdf";
-        WebView web = webView(page);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(pdf); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        });
+        tapLink(webView(page), pdf);
         Intent reader = nextStarted(page, FileDisplayActivity.class);
         assertEquals(pdf, reader.getStringExtra("url"));
         assertEquals("政策申报", reader.getStringExtra("title"));
+    }
+
+    // W1: a link that leaves the app's pages
+    @Test
+    public void outsideLinksOpenInTheBrowser() {
+        onlyTheAppsOwnLinksStayInTheWebView(open(UrlConfig.policyWeb05, "申报指南"));
     }
 
     // W2

@@ -33,6 +33,7 @@ import com.valvolio.yingchuang.httpUtil.UrlConfig;
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 import com.valvolio.yingchuang.util.ScreenShotUtils;
 import com.valvolio.yingchuang.util.ShareAppUtil;
+import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
 import com.zhy.m.permission.MPermissions;
 import com.zhy.m.permission.PermissionDenied;
@@ -283,7 +284,11 @@ public class CreditWebActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (StringUtil.isSameHost(CreditWebActivity.this.url, url)) {
+                view.loadUrl(url);
+            } else {
+                StringUtil.openExternally(context, url);
+            }
             return true;
         }
 

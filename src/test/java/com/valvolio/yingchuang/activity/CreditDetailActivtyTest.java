@@ -158,6 +158,15 @@ public class CreditDetailActivtyTest extends AppTestBase {
         assertTrue(nextStarted(granted, CreditWebActivity.class).getStringExtra("url").contains("type=xzxk"));
     }
 
+    // C6: a link in a credit page that leaves the app's pages
+    @Test
+    public void creditPageLinksToOtherSitesOpenInTheBrowser() {
+        logIn();
+        CreditDetailActivty detail = open();
+        click(detail, R.id.linearlayout01);
+        WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView(follow(detail, CreditWebActivity.class));
+    }
+
     // C6
     @Test
     public void creditPageIsShownSavedAsAPictureAndShared() {

@@ -394,10 +394,13 @@ public class WebViewNewTitleActivity extends TitleBaseActivity {
             if (url.endsWith(".pdf")) {
                 FileDisplayActivity.show(context, url, "政策申报", "", "");
                 return true;
-            } else {
+            } else if (StringUtil.isSameHost(WebViewNewTitleActivity.this.url, url)) {
                 isFirst = false;
                 webView.loadUrl(url);
                 shareUrl = url;
+                return true;
+            } else {
+                StringUtil.openExternally(context, url);
                 return true;
             }
         }

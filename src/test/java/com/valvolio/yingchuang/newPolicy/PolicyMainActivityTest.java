@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static com.valvolio.yingchuang.activity.WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,12 @@ public class PolicyMainActivityTest extends AppTestBase {
         waitUntil("my declarations", () -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals("policy", nextStarted(page, MemberListActivity.class).getStringExtra("type"));
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // P5: a link in a policy page that leaves the app's pages
+    @Test
+    public void policyPageLinksToOtherSitesOpenInTheBrowser() {
+        onlyTheAppsOwnLinksStayInTheWebView(openPolicy(0));
     }
 
     // P7

@@ -179,7 +179,11 @@ public class MemberWebActivity extends TitleBaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return false;
+            if (StringUtil.isSameHost(MemberWebActivity.this.url, url)) {
+                return false;
+            }
+            StringUtil.openExternally(context, url);
+            return true;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.valvolio.yingchuang.newMember;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -26,11 +27,19 @@ import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import static com.valvolio.yingchuang.activity.WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Me18: the member web pages of the Me grid and their photo upload. */
 public class MemberWebActivityTest extends AppTestBase {
+
+    // Me18: a link in a member page that leaves the app's pages
+    @Test
+    public void memberPageLinksToOtherSitesOpenInTheBrowser() {
+        onlyTheAppsOwnLinksStayInTheWebView(launch(MemberWebActivity.class, new Intent(context, MemberWebActivity.class)
+                .putExtra("url", UrlConfig.PBLIC_HOME1 + "getFundList.action?userid=u1001")));
+    }
 
     // Me18
     @Test

@@ -277,6 +277,15 @@ public class WebViewNewActivity extends BaseActivity {
         }
 
         @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (StringUtil.isSameHost(WebViewNewActivity.this.url, url)) {
+                return false;
+            }
+            StringUtil.openExternally(context, url);
+            return true;
+        }
+
+        @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(view, handler, error);
         }

@@ -42,4 +42,12 @@ public class WebViewNewActivityTest extends AppTestBase {
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertTrue(!page.isFinishing());
     }
+
+    // W3: a link in the banner page that leaves the app's pages
+    @Test
+    public void bannerPageLinksToOtherSitesOpenInTheBrowser() {
+        MainActivity main = launch(MainActivity.class);
+        BannerGoUtil.bannerGo(main, "pages/h5.html", UrlConfig.financingMainH5Share, "", "", "路演专题", "12301");
+        WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView(follow(main, WebViewNewActivity.class));
+    }
 }

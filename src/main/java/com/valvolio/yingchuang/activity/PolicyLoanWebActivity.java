@@ -28,6 +28,7 @@ import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.base.BaseActivity;
 import com.valvolio.yingchuang.entity.JstoAndroid;
 import com.valvolio.yingchuang.eventBus.EventBusInfo;
+import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -174,8 +175,12 @@ public class PolicyLoanWebActivity extends BaseActivity {
     class MyWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            //点击后重新载入新页面
-            view.loadUrl(url);
+            //同一站点的链接在本页载入，其他链接交给浏览器
+            if (StringUtil.isSameHost(PolicyLoanWebActivity.this.url, url)) {
+                view.loadUrl(url);
+            } else {
+                StringUtil.openExternally(context, url);
+            }
             return true;
         }
 

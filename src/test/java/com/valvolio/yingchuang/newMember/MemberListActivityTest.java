@@ -53,6 +53,7 @@ import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import static com.valvolio.yingchuang.activity.WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -345,6 +346,14 @@ public class MemberListActivityTest extends AppTestBase {
         assertEquals("操作成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
         assertEquals("loan", request("appworkflow!getUserList.action").params.get("bustype"));
+    }
+
+    // Me15: a link in the approval form that leaves the app's pages
+    @Test
+    public void approvalFormLinksToOtherSitesOpenInTheBrowser() {
+        MemberListActivity list = openList("loan");
+        press(list, 0, "审批");
+        onlyTheAppsOwnLinksStayInTheWebView(follow(list, PolicyLoanWebActivity.class));
     }
 
     // Me16

@@ -29,6 +29,7 @@ import com.valvolio.yingchuang.eventBus.EventBusInfo;
 import com.valvolio.yingchuang.httpUtil.HttpUtil;
 import com.valvolio.yingchuang.httpUtil.UrlConfig;
 import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
+import com.valvolio.yingchuang.util.StringUtil;
 import com.valvolio.yingchuang.util.SystemBarUtil;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
@@ -255,6 +256,15 @@ public class AdminWebActivity extends BaseWebViewActivity {
                 loadLinear.setVisibility(View.VISIBLE);
             }
             isShowLoad = true;
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (StringUtil.isSameHost(AdminWebActivity.this.url, url)) {
+                return false;
+            }
+            StringUtil.openExternally(context, url);
+            return true;
         }
 
         @Override

@@ -32,6 +32,7 @@ import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import static com.valvolio.yingchuang.activity.WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,6 +146,12 @@ public class AdminActivityTest extends AppTestBase {
         ((JstoAndroid) shadowOf(page).getJavascriptInterface("goback")).goback("");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(web.isFinishing());
+    }
+
+    // AD5: a link in an administrator page that leaves the app's pages
+    @Test
+    public void adminPageLinksToOtherSitesOpenInTheBrowser() {
+        onlyTheAppsOwnLinksStayInTheWebView(launch(AdminWebActivity.class, openMenu(home(), 3)));
     }
 
     // AD6

@@ -567,6 +567,15 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
 
     class MyWebViewClient extends WebViewClient {
         @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (StringUtil.isSameHost(UrlConfig.policyWeb012, url)) {
+                return false;
+            }
+            StringUtil.openExternally(context, url);
+            return true;
+        }
+
+        @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Default handling cancels the load on certificate errors
             super.onReceivedSslError(view, handler, error);

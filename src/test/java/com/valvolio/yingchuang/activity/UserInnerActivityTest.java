@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
+import com.valvolio.yingchuang.httpUtil.UrlConfig;
 import com.valvolio.yingchuang.util.ActivityManager;
 
 import org.junit.After;
@@ -146,6 +147,16 @@ public class UserInnerActivityTest extends AppTestBase {
         assertTrue(nextStarted(a, MyOrderDetailActivity.class).hasExtra("companyInfo"));
         lv.performItemClick(row(a, 1), 1, 1);
         assertTrue(nextStarted(a, PpSupplySixActivity.class).hasExtra("companyInfo"));
+    }
+
+    // UI5: my declarations shown as the server's page, and a link in it that leaves the app's pages
+    @Test
+    public void declarationPageLinksToOtherSitesOpenInTheBrowser() throws Exception {
+        logIn();
+        answer("appuser!getAddedProduct.action", "{\"redirect\":\"10002\",\"pagemodel\":[]}");
+        UserInnerActivity a = launch(UserInnerActivity.class, new Intent(context, UserInnerActivity.class).putExtra("type", "policy"));
+        waitUntil("the page", () -> (UrlConfig.policyWeb012 + "u1001").equals(shadowOf(WebViewActivityTest.webView(a)).getLastLoadedUrl()));
+        WebViewActivityTest.onlyTheAppsOwnLinksStayInTheWebView(a);
     }
 
     // UI5

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -147,7 +148,11 @@ public class LoginActivity extends TitleBaseActivity implements OnTabSelectListe
         //为BroadcastReceiver指定action，使之用于接收同action的广播
         filter.addAction("com.valvolio.yingchuang.Login");
         //动态注册BroadcastReceiver
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         SharedPreferences prefs = context.getSharedPreferences("local", MODE_PRIVATE);
         boolean flag = prefs.getBoolean("submitPrivateKey", false);
         if (flag) {

@@ -1417,7 +1417,11 @@ public class UserChatActivity extends TitleBaseActivity implements TextWatcher {
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("ws.already");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private ArrayList<String> mImagePaths;

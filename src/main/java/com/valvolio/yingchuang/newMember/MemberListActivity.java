@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -196,7 +197,11 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
         receiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.valvolio.yingchuang.getDataPath");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
     }
 
     private void createDialog() {

@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -209,7 +210,11 @@ public class SchoolInfoActivity extends MyBaseMusicActivity implements FloatView
         receiver = new MyReceiver();
         IntentFilter intent = new IntentFilter();
         intent.addAction("com.valvolio.yingchuang.FloatView");
-        registerReceiver(receiver, intent);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, intent, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intent);
+        }
         // A fresh SchoolFileInfo on every resume, and the progress label hidden, so a download
         // shown before pausing does not stay on screen.
         schoolFileInfo = new SchoolFileInfo();

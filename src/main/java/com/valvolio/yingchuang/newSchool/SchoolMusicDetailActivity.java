@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -307,7 +308,11 @@ public class SchoolMusicDetailActivity extends MyBaseMusicTwoActivity implements
         receiver = new MyReceiver();                    //实例化广播监听器
         IntentFilter filter = new IntentFilter();    //创建IntentFilter对象
         filter.addAction("com.valvolio.yingchuang.FloatView");
-        registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
         loadPlaySet();
         // A speed of exactly 1 shows the plain label. Any other value shows its number without
         // trailing zeros, for example 1.5 shows "x 1.5" and 2.0 shows "x 2".

@@ -366,7 +366,7 @@ public class NewChatAdapter	extends BaseQuickAdapter<MessageBean.DataBean.Datali
 		}
 		
 		data.add(bean);
-		notifyItemChanged(getItemCount());
+		notifyItemInserted(getItemCount() - 1);
 	}
 	
 	/**

@@ -2,10 +2,13 @@ package com.valvolio.yingchuang.message;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.MainActivity;
@@ -74,6 +77,30 @@ public class UserChatActivityTest extends ChatTestBase {
 
         peerSend(manager, "{\"pkid\":\"h1\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17901\",\"message\":\"人工客服小王为您服务\",\"msgstatus\":\"12101\"}");
         waitUntil("the human's answer", () -> shown(chat).contains("人工客服小王为您服务"));
+    }
+
+    // X3: a tapped robot menu entry with a space in it is sent to the robot, which answers it.
+    @Test
+    public void robotMenuEntryWithASpaceIsSent() throws Exception {
+        logInWithChatKey();
+        MainActivity main = launch(MainActivity.class);
+        com.valvolio.yingchuang.integralMall.PointMainActivityTest.tapHome(main, R.id.customerService);
+        UserChatActivity chat = follow(main, UserChatActivity.class);
+        runChatService();
+        waitUntil("no human online", () -> shown(chat).stream().anyMatch(m -> m.contains("暂无人工客服在线")));
+        WebSocketClient robot = peer("winpowxiaoli", "user", new CopyOnWriteArrayList<>());
+        peerSend(robot, "{\"pkid\":\"r1\",\"recipient\":\"tok-u1001\",\"recipienttype\":\"user\",\"msgtype\":\"17901\",\"msgstatus\":\"12101\","
+                + "\"message\":\"你好，我是盈创动力机器人客服，请选择：<a><span>人工 客服</span></a>\"}");
+        waitUntil("the menu", () -> shown(chat).stream().anyMatch(m -> m.contains("<span>")));
+        RecyclerView list = chat.findViewById(R.id.rv_chat_list);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        TextView menu = list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.chat_item_content_text);
+        ((Spanned) menu.getText()).getSpans(0, menu.length(), ClickableSpan.class)[0].onClick(menu);
+        assertTrue(shown(chat).contains("人工 客服"));
+        runChatService();
+        waitUntil("the robot's answer", () -> shown(chat).contains("您说的是：人工 客服"));
     }
 
     // X4

@@ -455,7 +455,7 @@ public class NewChatAdapter	extends BaseQuickAdapter<MessageBean.DataBean.Datali
 			//数据拼接
 			String sendMsg = "{\"pkid\":" + pkid + ",\"sender\":'" + token
 					+ "',\"sendertype\":\"user\",\"recipient\":" + robotId + ",\"recipienttype\":" +
-					"\"manage\",\"msgtype\":\"17901\",\"message\":" + clickString +
+					"\"manage\",\"msgtype\":\"17901\",\"message\":" + JSONObject.quote(clickString) +
 					",\"sendtime\":" + sendTime + "}\n";
 			MessageBean.DataBean.DatalistBean push = new Gson().fromJson("" + sendMsg,
 					MessageBean.DataBean.DatalistBean.class);

@@ -33,11 +33,26 @@ public class FragmentLoan extends FragmentLoanBase {
     private LoanInfo loanInfo;
 
     /**
-     * Because this is a constructor with an argument, the system cannot rebuild the fragment on
-     * its own after a restore, which is why the ValidFragment lint warning is suppressed.
+     * Used by the system when it rebuilds the fragment after a restore; prodtype is then read
+     * back from the arguments in onCreate.
+     */
+    public FragmentLoan() {
+    }
+
+    /**
+     * The product type is also kept in the arguments, so a restored fragment has it again.
      */
     public FragmentLoan(String prodtype) {
         this.prodtype = prodtype;
+        Bundle arguments = new Bundle();
+        arguments.putString("prodtype", prodtype);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prodtype = getArguments().getString("prodtype");
     }
 
     @Override
@@ -108,8 +123,8 @@ public class FragmentLoan extends FragmentLoanBase {
                     }
                     try {
                         // A parse failure, or a null pagemodel, is caught below; in that case the
-                        // list keeps whatever it already had, and the adapter is not told about
-                        // any change.
+                        // list keeps whatever it has by then (nothing on page 1), and the adapter
+                        // is told so.
                         loanInfo = gson.fromJson(data,LoanInfo.class);
                         for (int i = 0;i<loanInfo.getPagemodel().size();i++){
                             loanInfos.add(loanInfo.getPagemodel().get(i));
@@ -133,6 +148,7 @@ public class FragmentLoan extends FragmentLoanBase {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loanAdapter.notifyDataSetChanged();
                     }
                 } else if (page > 1) {
                     page--;

@@ -17,6 +17,8 @@ import com.valvolio.yingchuang.fragment.FragmentLoan;
 import com.valvolio.yingchuang.fragment.FragmentReMain;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -107,5 +109,33 @@ public class LoanListActivityTest extends AppTestBase {
         waitUntil("the found products", () -> found.getAdapter().getCount() == 2);
         found.performItemClick(null, 0, 0);
         assertEquals("1", nextStarted(search, LoanDetailActivity.class).getStringExtra("id"));
+    }
+
+    // a refresh whose answer holds no page of products leaves none of the old rows in the list
+    @Test
+    public void aRefreshWithoutAPageLeavesNoOldRows() throws Exception {
+        LoanListActivity a = launch(LoanListActivity.class, new Intent(context, LoanListActivity.class).putExtra("flag", "loanAll"));
+        ListView all = list(a, 0);
+        waitUntil("the products", () -> all.getAdapter().getCount() == 2);
+        answer("appexpand!getProductList.action", "{}");
+        clearRequests();
+        click(a, R.id.radioButton01);
+        PopupWindow sortPop = shadowOf(a.getApplication()).getLatestPopupWindow();
+        ((LinearLayout) sortPop.getContentView().findViewById(R.id.itemBaseLinear)).getChildAt(1).performClick();
+        request("appexpand!getProductList.action");
+        awaitQuiet();
+        assertEquals(0, all.getCount());
+    }
+
+    // the screen rebuilt by the system (after a rotation) keeps the open tab's product type
+    @Test
+    public void aRebuiltScreenKeepsTheTabsProductType() {
+        ActivityController<LoanListActivity> c = Robolectric.buildActivity(LoanListActivity.class,
+                new Intent(context, LoanListActivity.class).putExtra("flag", "person")).setup();
+        assertEquals("10102", request("appexpand!getProductList.action").params.get("prodtype"));
+        clearRequests();
+        c.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("10102", request("appexpand!getProductList.action").params.get("prodtype"));
     }
 }

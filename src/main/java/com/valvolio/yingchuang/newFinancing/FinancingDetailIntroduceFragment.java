@@ -37,8 +37,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Lint is suppressed because the fragment takes its data through a constructor; if the system
- * recreates the fragment through the no-arg path, financingDetailInfo would be absent.
+ * Lint is suppressed because the fragment takes its data through a constructor; the data is also
+ * kept in the arguments, so a fragment the system recreates through the no-arg path has it again.
  */
 @SuppressLint("ValidFragment")
 public class FinancingDetailIntroduceFragment extends BaseFragment implements RecyclerClickListener{
@@ -65,11 +65,27 @@ public class FinancingDetailIntroduceFragment extends BaseFragment implements Re
     private FinancingDetailInfo financingDetailInfo;
 
     /**
+     * Used by the system when it recreates the fragment; financingDetailInfo is then read back from
+     * the arguments in onCreate.
+     */
+    public FinancingDetailIntroduceFragment() {
+    }
+
+    /**
      * The passed object is used directly and never copied, so later changes to it show up on the
      * next loadImage call.
      */
     public FinancingDetailIntroduceFragment(FinancingDetailInfo financingDetailInfo) {
         this.financingDetailInfo = financingDetailInfo;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("financingDetailInfo", financingDetailInfo);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        financingDetailInfo = (FinancingDetailInfo) getArguments().getSerializable("financingDetailInfo");
     }
 
     @Nullable

@@ -16,6 +16,8 @@ import com.valvolio.yingchuang.activity.LoginActivity;
 import com.valvolio.yingchuang.newMember.MemberListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -139,5 +141,21 @@ public class FinancingDetailActivityTest extends AppTestBase {
             nextStarted(a, LoginActivity.class);
         }
         assertTrue(server.lastRequest("appexpand!saveFavorites.action") == null);
+    }
+
+    // the screen rebuilt by the system (after a rotation) shows the project's introduction again
+    @Test
+    public void aRebuiltScreenKeepsTheIntroduction() {
+        FinancingListActivity list = FinancingListActivityTest.openFromServices();
+        RecyclerView rows = list.findViewById(R.id.listView);
+        waitUntil("the projects", () -> rows.getAdapter().getItemCount() == 2);
+        TestUi.clickRow(rows, 0);
+        ActivityController<FinancingDetailActivity> c = Robolectric.buildActivity(FinancingDetailActivity.class,
+                nextStarted(list, FinancingDetailActivity.class)).setup();
+        waitUntil("the introduction", () -> c.get().findViewById(R.id.content) != null);
+        c.recreate();
+        TextView content = c.get().findViewById(R.id.content);
+        waitUntil("the rebuilt introduction", () -> content.getText().length() > 0);
+        assertEquals("仓储搬运机器人的研发与销售，已服务三十家仓库。", content.getText().toString());
     }
 }

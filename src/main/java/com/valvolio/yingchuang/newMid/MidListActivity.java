@@ -184,7 +184,7 @@ public class MidListActivity extends TitleBaseActivity
 		case R.id.radioButton01:
 		{
 			// The default sort also clears any sub-type chosen in the filter panel, so it returns
-			// to the unfiltered list.
+			// to the list of the whole category (in the picked area, if any).
 			subclass = "";
 			sort = "10001";
 			refreshData();
@@ -297,6 +297,7 @@ public class MidListActivity extends TitleBaseActivity
 		requestParams.addBodyParameter("sort", sort);
 		requestParams.addBodyParameter("incretype", incretype);
 		requestParams.addBodyParameter("subclass", subclass);
+		requestParams.addBodyParameter("substation", subCode);
 		// Request code 51 sends the reply to the list branch of onRefresh; the fourth argument is
 		// true only for a button-started refresh and false for pull-to-refresh or load-more.
 		httpUtil = new HttpUtil(MidListActivity.this, refresh, 51, !isRefresh, true, 1);
@@ -414,13 +415,15 @@ public class MidListActivity extends TitleBaseActivity
 	 */
 	private void resetAddress()
 	{
-		// clickPosition stays -1 until a city is chosen, and then there is no mark to clear.
+		// clickPosition stays -1 until a city is chosen, and then there is no mark to clear; the
+		// area code is cleared either way.
 		if (clickPosition >= 0)
 		{
 			PolicyTypeAdapter typeAdapter = (PolicyTypeAdapter) sparseArray.get(clickGrid);
 			typeAdapter.getArrayMap().put(clickPosition, false);
 			typeAdapter.notifyDataSetChanged();
 		}
+		subCode = "";
 	}
 	/**
 	 * 重置小类型

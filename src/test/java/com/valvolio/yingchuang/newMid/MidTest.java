@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -131,6 +132,36 @@ public class MidTest extends AppTestBase {
 
         list.performItemClick(null, 0, 0);
         assertEquals("md1", nextStarted(a, MidDetailActivity.class).getStringExtra("id"));
+    }
+
+    // M3: the city picked in the filter panel is sent with the list, and 重置 takes it off again
+    @Test
+    public void categoryListFiltersByThePickedArea() throws Exception {
+        answer("appfirst!getAppArea.action", AREAS);
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.main_radio02);
+        click(main, R.id.lookService31);
+        MidListActivity a = follow(main, MidListActivity.class);
+        ListView list = a.findViewById(R.id.serviceParkList);
+        waitUntil("the services", () -> list.getAdapter().getCount() == 2);
+        LinearLayout areas = a.findViewById(R.id.addressLinear);
+        waitUntil("the areas", () -> areas.getChildCount() == 2);
+
+        click(a, R.id.radioButton05);
+        idle(600);
+        ((GridView) areas.getChildAt(1)).performItemClick(null, 0, 0);
+        clearRequests();
+        click(a, R.id.sure);
+        idle(600);
+        assertEquals("510199", request(LIST).params.get("substation"));
+
+        click(a, R.id.radioButton05);
+        idle(600);
+        click(a, R.id.clean);
+        clearRequests();
+        click(a, R.id.sure);
+        idle(600);
+        assertEquals("", request(LIST).params.get("substation"));
     }
 
     // M4

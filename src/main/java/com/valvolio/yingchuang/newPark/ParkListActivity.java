@@ -84,6 +84,7 @@ public class ParkListActivity extends TitleBaseActivity {
     private List<PolicyFilterAddressInfo.AreaBean> areaBeans;
     private SparseArray sparseArray;
     private int clickGrid = -1, clickPosition = -1;
+    private String subCode = "";
 
 
     @Override
@@ -113,8 +114,9 @@ public class ParkListActivity extends TitleBaseActivity {
     }
 
     /**
-     * Request code 128 fetches one page of parks. The sort key and the cached coordinates are sent
-     * on every call. Empty strings go out when no location has been stored.
+     * Request code 128 fetches one page of parks. The sort key, the cached coordinates and the
+     * picked area code are sent on every call. Empty strings go out when no location has been
+     * stored or no area picked.
      */
     @Override
     protected void getData() {
@@ -125,6 +127,7 @@ public class ParkListActivity extends TitleBaseActivity {
         requestParams.addBodyParameter("sort", sort);
         requestParams.addBodyParameter("longitude", lon);
         requestParams.addBodyParameter("latitude", lat);
+        requestParams.addBodyParameter("substation", subCode);
         // A spinner is requested only when isRefresh is false, that is for the first load, a sort
         // change or a filter confirm. Pull-to-refresh and load-more rely on the spring view
         // instead.
@@ -341,6 +344,7 @@ public class ParkListActivity extends TitleBaseActivity {
 
                     clickGrid = finalI;
                     clickPosition = position;
+                    subCode = areaInfo.getArea().get(clickGrid).getCitys().get(position).getProid();
 
                     typeAdapter.getArrayMap().put(position, true);
                     typeAdapter.notifyDataSetChanged();
@@ -352,6 +356,7 @@ public class ParkListActivity extends TitleBaseActivity {
     /**
      * clickPosition stays -1 until the first city is tapped, so before that there is nothing to
      * clear. The old selection indices are not reset, so clearing twice only sets false again.
+     * The area code is cleared either way.
      */
     private void resetAddress() {
         if (clickPosition >= 0) {
@@ -359,6 +364,7 @@ public class ParkListActivity extends TitleBaseActivity {
             typeAdapter.getArrayMap().put(clickPosition, false);
             typeAdapter.notifyDataSetChanged();
         }
+        subCode = "";
     }
 
     /**

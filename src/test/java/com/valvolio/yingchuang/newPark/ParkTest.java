@@ -106,6 +106,33 @@ public class ParkTest extends AppTestBase {
         assertEquals("k1", nextStarted(a, ParkDetailActivity.class).getStringExtra("id"));
     }
 
+    // K2: the region picked in the filter panel is sent with the list, and 重置 takes it off again
+    @Test
+    public void parkListSendsThePickedRegion() {
+        ParkMainActivity home = launch(ParkMainActivity.class);
+        click(home, R.id.text01);
+        ParkListActivity a = follow(home, ParkListActivity.class);
+        waitForRows(a, R.id.serviceParkList, 2);
+        LinearLayout areas = a.findViewById(R.id.addressLinear);
+        waitUntil("the regions", () -> areas.getChildCount() == 4);
+
+        click(a, R.id.radioButton05);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((GridView) areas.getChildAt(1)).performItemClick(null, 1, 1);
+        clearRequests();
+        click(a, R.id.sure);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("510117", request("appfirst!getParkServe.action").params.get("substation"));
+
+        click(a, R.id.radioButton05);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(a, R.id.clean);
+        clearRequests();
+        click(a, R.id.sure);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", request("appfirst!getParkServe.action").params.get("substation"));
+    }
+
     private ParkDetailActivity openPark() {
         ParkMainActivity home = launch(ParkMainActivity.class);
         waitForRows(home, R.id.likeList, 2);

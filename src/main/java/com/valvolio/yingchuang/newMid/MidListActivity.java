@@ -532,7 +532,10 @@ public class MidListActivity extends TitleBaseActivity
 					adapter.notifyDataSetChanged();
 				} catch (Exception e)
 				{
+					// A reply without a page leaves the list as it is by then (empty on page 1),
+					// and the adapter is told so.
 					e.printStackTrace();
+					adapter.notifyDataSetChanged();
 				}
 				break;
 			case 185:

@@ -164,6 +164,23 @@ public class MidTest extends AppTestBase {
         assertEquals("", request(LIST).params.get("substation"));
     }
 
+    // M3: a reload whose answer holds no page leaves none of the old rows in the list
+    @Test
+    public void aReloadWithoutAPageLeavesNoOldRows() throws Exception {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.main_radio02);
+        click(main, R.id.lookService31);
+        MidListActivity a = follow(main, MidListActivity.class);
+        ListView list = a.findViewById(R.id.serviceParkList);
+        waitUntil("the services", () -> list.getAdapter().getCount() == 2);
+        answer(LIST, "{}");
+        clearRequests();
+        click(a, R.id.radioButton03);
+        request(LIST);
+        awaitQuiet();
+        assertEquals(0, list.getCount());
+    }
+
     // M4
     @Test
     public void homeSearchFindsServices() {

@@ -269,9 +269,13 @@ public class ParkListActivity extends TitleBaseActivity {
         if (HttpCodeUtil.CodeUtil(context, code, message)) {
             switch (i) {
                 case 128:
-                    // Page 1 replaces the list and later pages append to it. An empty first page
-                    // shows the empty layout and skips the adapter notify.
-                    if (page == 1) dataList.clear();
+                    // Page 1 replaces the list and later pages append to it. The adapter is told
+                    // of the clear at once, so a reply without a page leaves no old rows shown. An
+                    // empty first page shows the empty layout and skips the second notify.
+                    if (page == 1) {
+                        dataList.clear();
+                        listAdapter.notifyDataSetChanged();
+                    }
                     ParkListInfo info = gson.fromJson(data, ParkListInfo.class);
                     dataList.addAll(info.getPagemodel());
                     if (dataList.size() == 0) {

@@ -133,6 +133,21 @@ public class ParkTest extends AppTestBase {
         assertEquals("", request("appfirst!getParkServe.action").params.get("substation"));
     }
 
+    // K2: a reload whose answer holds no page leaves none of the old rows in the list
+    @Test
+    public void parkListReloadWithoutAPageLeavesNoOldRows() throws Exception {
+        ParkMainActivity home = launch(ParkMainActivity.class);
+        click(home, R.id.text01);
+        ParkListActivity a = follow(home, ParkListActivity.class);
+        waitForRows(a, R.id.serviceParkList, 2);
+        answer("appfirst!getParkServe.action", "{}");
+        clearRequests();
+        click(a, R.id.radioButton02);
+        request("appfirst!getParkServe.action");
+        awaitQuiet();
+        assertEquals(0, ((ListView) a.findViewById(R.id.serviceParkList)).getCount());
+    }
+
     private ParkDetailActivity openPark() {
         ParkMainActivity home = launch(ParkMainActivity.class);
         waitForRows(home, R.id.likeList, 2);

@@ -65,9 +65,9 @@ public class Mp3Player extends JZMediaIjkplayer {
 
     @Override
     public void prepare() {
-        // A new player is built on every call, and the earlier ijkMediaPlayer is not released
-        // here.
+        // A new player is built on every call; the earlier ijkMediaPlayer is released first.
         try {
+            release();
             ijkMediaPlayer = new IjkMediaPlayer();
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);
             ijkMediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "opensles", 0);

@@ -44,6 +44,8 @@ public class Mp3Player extends JZMediaIjkplayer {
      */
     public static float speedValue = 1.0f;
 
+    private MyThread progressThread;
+
     public Mp3Player(Handler mp3Handler) {
         this.mp3Handler = mp3Handler;
         mDataSources = new ArrayList<>();
@@ -131,8 +133,11 @@ public class Mp3Player extends JZMediaIjkplayer {
         }
         // 6: play
         mp3Handler.sendEmptyMessage(6);
-        // Every call starts another progress thread; earlier threads keep running alongside it.
-        new MyThread().start();
+        // One progress thread serves every start; another is started only once it has ended.
+        if (progressThread == null || !progressThread.isAlive()) {
+            progressThread = new MyThread();
+            progressThread.start();
+        }
     }
 
     public void reset() {

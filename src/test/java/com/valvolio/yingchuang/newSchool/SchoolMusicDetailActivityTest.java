@@ -85,6 +85,19 @@ public class SchoolMusicDetailActivityTest extends SchoolTestBase {
         assertEquals("m1", nextStarted(d, SchoolInfoActivity.class).getStringExtra("id"));
     }
 
+    // U5: pausing and playing again, and the next track, keep one progress thread reporting the position
+    @Test
+    public void oneProgressThreadAfterResumeAndNext() throws Exception {
+        SchoolMusicDetailActivity d = playFromAlbum().get();
+        click(d, R.id.playMusic);
+        click(d, R.id.playMusic);
+        click(d, R.id.nextMusic);
+        runServices();
+        awaitPlaying();
+        assertEquals(1, Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.isAlive() && t.getClass().getName().equals(Mp3Player.class.getName() + "$MyThread")).count());
+    }
+
     // U5: next plays the album's next track and the screen follows it; the playlist plays the tapped one
     @Test
     public void nextAndPlaylistChangeTheTrack() throws Exception {

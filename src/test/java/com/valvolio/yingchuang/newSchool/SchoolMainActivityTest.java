@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.MainActivity;
+import com.valvolio.yingchuang.fragment.FragmentReMainTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class SchoolMainActivityTest extends SchoolTestBase {
@@ -66,7 +68,7 @@ public class SchoolMainActivityTest extends SchoolTestBase {
         waitUntil("the empty state", () -> school.findViewById(R.id.empty_linear).getVisibility() == android.view.View.VISIBLE);
     }
 
-    // U1: a banner reply without images keeps the school open, the banner on its placeholder page
+    // U1: a banner reply without images keeps the school open, the banner on its placeholder page, whose tap opens nothing
     @Test
     public void emptyBannersShowThePlaceholder() throws Exception {
         answer("appfirst!bannerCommon.action", "{\"banner1\":[],\"banner2\":[]}");
@@ -74,5 +76,10 @@ public class SchoolMainActivityTest extends SchoolTestBase {
         request("appfirst!bannerCommon.action");
         awaitQuiet();
         assertEquals(1, school.banner.getViewPager().getChildCount());
+        // A tap on the placeholder opens nothing.
+        clearRequests();
+        FragmentReMainTest.touch(school.banner.getViewPager());
+        awaitQuiet();
+        assertNull(server.lastRequest("appfirst!getSchoolDetail.action"));
     }
 }

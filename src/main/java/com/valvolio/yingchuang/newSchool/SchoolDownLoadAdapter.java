@@ -177,8 +177,8 @@ public class SchoolDownLoadAdapter extends MyBaseAdapter implements StickyListHe
 		viewHolder.loadingIcon.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Paused rows resume; any other status pauses, including waiting and failed ones.
-				if (bean.getLoadStatus() == 6) {
+				// Paused and failed rows start again; any other status pauses, including waiting ones.
+				if (bean.getLoadStatus() == 6 || bean.getLoadStatus() == 7) {
 					FileDownloader.start(bean.getUrl());
 				} else {
 					FileDownloader.pause(bean.getUrl());

@@ -3,6 +3,7 @@ package com.valvolio.yingchuang.newSchool;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valvolio.yingchuang.R;
 
@@ -94,6 +95,37 @@ public class SchoolHistoryAndLoadActivityTest extends SchoolTestBase {
         downloads.getView().findViewById(R.id.deleteAll).performClick();
         waitUntil("the empty tab", () -> downloads.listView.getAdapter().getCount() == 0);
         assertFalse(mp3.exists());
+    }
+
+    // U11: a download that failed starts again from its row
+    @Test
+    public void failedDownloadIsRetriedFromItsRow() throws Exception {
+        logIn();
+        startApp();
+        // A folder stands where the download is to be saved, so the first try fails.
+        File mp3 = new File(android.os.Environment.getExternalStorageDirectory(), "FileDownloader/融资入门第一讲.mp3");
+        mp3.mkdirs();
+        SchoolMusicDetailActivity detail = launch(SchoolMusicDetailActivity.class,
+                new Intent(context, SchoolMusicDetailActivity.class).putExtra("id", "m1"));
+        waitUntil("the course", () -> detail.musicList.getAdapter().getCount() == 2);
+        runServices();
+        click(detail, R.id.downLoadNum);
+        SchoolHistoryAndLoadActivity courses = follow(detail, SchoolHistoryAndLoadActivity.class);
+        runServices();
+        SchoolLoadFragment downloads = (SchoolLoadFragment) tab(courses, 1);
+        waitUntil("the failed row", () -> {
+            downloads.getView().findViewById(R.id.refreshData).performClick();
+            return downloads.listView.getAdapter().getCount() == 1 && "下载失败".equals(((TextView) downloads.listView.getAdapter()
+                    .getView(0, null, downloads.listView).findViewById(R.id.loadingStatus)).getText().toString());
+        });
+        mp3.delete();
+        downloads.listView.getAdapter().getView(0, null, downloads.listView).findViewById(R.id.loadingIcon).performClick();
+        waitUntil("the download", () -> mp3.length() == 2085);
+
+        courses.onClickRightTx();
+        downloads.listView.getAdapter().getView(0, null, downloads.listView).findViewById(R.id.checkBox).performClick();
+        downloads.getView().findViewById(R.id.deleteAll).performClick();
+        waitUntil("the empty tab", () -> downloads.listView.getAdapter().getCount() == 0);
     }
 
     // U10, U11: the text page's download, kept under the course id, is listed too

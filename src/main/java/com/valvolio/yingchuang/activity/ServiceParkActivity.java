@@ -165,6 +165,15 @@ public class ServiceParkActivity<T> extends TitleBaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The other-publish adapter listens on EventBus; it goes with this screen.
+        if (adapter != null && EventBus.getDefault().isRegistered(adapter)) {
+            EventBus.getDefault().unregister(adapter);
+        }
+    }
+
+    @Override
     public void onUserEvent(EventBusInfo info) {
         super.onUserEvent(info);
         String flag = eventBundle.getString("flag");

@@ -77,7 +77,7 @@ public class MineOtherPublishAdapter extends MyBaseAdapter implements Refresh {
             }
         });
         // Registered once per adapter instance; the 171 response unregisters it, so events after a
-        // completed handle reach this adapter no more.
+        // completed handle reach this adapter no more, and so does the screen when it is destroyed.
         EventBus.getDefault().register(this);
     }
 

@@ -13,6 +13,8 @@ import com.valvolio.yingchuang.util.ActivityManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -22,6 +24,7 @@ import java.util.Map;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Me19: my other publications, as the activity-need form and the chat card open them. */
@@ -47,5 +50,31 @@ public class ServiceParkActivityTest extends AppTestBase {
         assertEquals("o1", handled.get("pkid"));
         assertEquals("10304", handled.get("chstatus"));
         request("appuser!getOtherPublish.action");
+    }
+
+    // Me19: a cancel backed out of is not sent once the list is closed, when another screen's cancel is confirmed
+    @Test
+    public void closedListSendsNoCancel() {
+        logIn();
+        ActivityController<ServiceParkActivity> c = Robolectric.buildActivity(ServiceParkActivity.class,
+                new Intent(context, ServiceParkActivity.class).putExtra("flag", "other")).setup();
+        ListView list = c.get().findViewById(R.id.serviceParkList);
+        waitUntil("the publications", () -> list.getAdapter().getCount() == 2);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.statusFault).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog(R.id.cancel);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+
+        UserInnerActivity active = launch(UserInnerActivity.class, new Intent(context, UserInnerActivity.class).putExtra("type", "active"));
+        ListView records = active.findViewById(R.id.listView);
+        waitUntil("the records", () -> records.getAdapter().getCount() == 2);
+        clearRequests();
+        records.getAdapter().getView(1, null, records).findViewById(R.id.statusFault).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapInDialog(R.id.sure);
+        request("appuser!saveActivity.action");
+        awaitQuiet();
+        assertNull(server.lastRequest("appuser!saveOtherPublish.action"));
     }
 }

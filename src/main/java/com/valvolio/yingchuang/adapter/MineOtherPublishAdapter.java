@@ -76,8 +76,7 @@ public class MineOtherPublishAdapter extends MyBaseAdapter implements Refresh {
                 SystemBarUtil.callPhone(userViewHolder.phone.getText().toString(), context);
             }
         });
-        // Registered once per adapter instance; the 171 response unregisters it, so events after a
-        // completed handle reach this adapter no more, and so does the screen when it is destroyed.
+        // Registered once per adapter instance; the screen unregisters it when it is destroyed.
         EventBus.getDefault().register(this);
     }
 
@@ -225,13 +224,11 @@ public class MineOtherPublishAdapter extends MyBaseAdapter implements Refresh {
                     ProcessInfo processInfo = gson.fromJson(data, ProcessInfo.class);
                     dialogUtil.createProcess(processInfo.getReviewers());
                     break;
-                // After a handle succeeds the dialog closes and the adapter stops listening, then
-                // a MineOtherPublishAdapter event is posted, which this adapter no longer
-                // receives.
+                // After a handle succeeds the dialog closes, then a MineOtherPublishAdapter event
+                // is posted, which makes the screen reload the list.
                 case 171:
                     if (dialogUtil != null) {
                         dialogUtil.dialogDismiss();
-                        EventBus.getDefault().unregister(this);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("flag", "MineOtherPublishAdapter");

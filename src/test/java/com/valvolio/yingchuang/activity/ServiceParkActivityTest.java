@@ -52,6 +52,29 @@ public class ServiceParkActivityTest extends AppTestBase {
         request("appuser!getOtherPublish.action");
     }
 
+    // Me19: after one cancel, a second pending publication is cancelled too
+    @Test
+    public void cancelsASecondPublication() throws Exception {
+        String pending = "\"remark\":\"\",\"createdate\":\"2024-03-05\",\"chstatus\":\"10301\",\"statusname\":\"待审核\"";
+        answer("appuser!getOtherPublish.action", "{\"pagemodel\":[{\"pkid\":\"o1\",\"chno\":\"QT001\",\"type\":\"11229\",\"typename\":\"人才需求\","
+                + "\"content\":\"招聘两名嵌入式工程师\"," + pending + "},{\"pkid\":\"o2\",\"chno\":\"QT002\",\"type\":\"11230\","
+                + "\"typename\":\"其他需求\",\"content\":\"寻找实验场地\"," + pending + "}]}");
+        logIn();
+        ServiceParkActivity park = launch(ServiceParkActivity.class,
+                new Intent(context, ServiceParkActivity.class).putExtra("flag", "other"));
+        ListView list = park.findViewById(R.id.serviceParkList);
+        waitUntil("the publications", () -> list.getAdapter().getCount() == 2);
+        for (String pkid : new String[]{"o1", "o2"}) {
+            clearRequests();
+            list.getAdapter().getView(pkid.equals("o1") ? 0 : 1, null, list).findViewById(R.id.statusFault).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            tapInDialog(R.id.sure);
+            assertEquals(pkid, request("appuser!saveOtherPublish.action").params.get("pkid"));
+            request("appuser!getOtherPublish.action");
+            awaitQuiet();
+        }
+    }
+
     // Me19: a cancel backed out of is not sent once the list is closed, when another screen's cancel is confirmed
     @Test
     public void closedListSendsNoCancel() {

@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.xutils.http.RequestParams;
 
 /**
@@ -97,6 +98,15 @@ public class UserInnerActivity<T> extends TitleBaseActivity {
         // The list reloads on every resume, so edits made in a detail screen show up when the user
         // comes back.
         getData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The list's adapter listens on EventBus; it goes with this screen.
+        if (innerAdapter != null && EventBus.getDefault().isRegistered(innerAdapter)) {
+            EventBus.getDefault().unregister(innerAdapter);
+        }
     }
 
     @Override

@@ -91,7 +91,8 @@ public class UserInnerAdapter extends MyBaseAdapter implements Refresh {
         this.type = type;
         // Registering here is what lets confirmations from the "是否取消…？" dialogs reach onUserEvent.
         // onRefresh unregisters after a status-change request succeeds, so later confirmations no
-        // longer arrive unless a new adapter is built.
+        // longer arrive unless a new adapter is built; the screen unregisters it when it is
+        // destroyed.
         EventBus.getDefault().register(this);
 
         dialogUtil = new DialogUtil(context);

@@ -17,6 +17,8 @@ import com.valvolio.yingchuang.util.ActivityManager;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import java.util.Map;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,6 +120,30 @@ public class UserInnerActivityTest extends AppTestBase {
         assertEquals("ua2", handled.get("pkid"));
         assertEquals("10304", handled.get("chstatus"));
         request("appuser!getActivity.action");
+    }
+
+    // UI2: a cancel backed out of is not sent once the list is closed, when another screen's cancel is confirmed
+    @Test
+    public void closedListSendsNoCancel() {
+        logIn();
+        ActivityController<UserInnerActivity> c = Robolectric.buildActivity(UserInnerActivity.class,
+                new Intent(context, UserInnerActivity.class).putExtra("type", "active")).setup();
+        ListView lv = c.get().findViewById(R.id.listView);
+        waitUntil("the records", () -> lv.getAdapter().getCount() == 2);
+        tap(row(c.get(), 1).findViewById(R.id.statusFault));
+        tapInDialog(R.id.cancel);
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+
+        ServiceParkActivity park = launch(ServiceParkActivity.class, new Intent(context, ServiceParkActivity.class).putExtra("flag", "other"));
+        ListView list = park.findViewById(R.id.serviceParkList);
+        waitUntil("the publications", () -> list.getAdapter().getCount() == 2);
+        clearRequests();
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.statusFault));
+        tapInDialog(R.id.sure);
+        request("appuser!saveOtherPublish.action");
+        awaitQuiet();
+        assertNull(server.lastRequest("appuser!saveActivity.action"));
     }
 
     // UI3

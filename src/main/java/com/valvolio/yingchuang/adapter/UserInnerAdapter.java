@@ -90,9 +90,7 @@ public class UserInnerAdapter extends MyBaseAdapter implements Refresh {
         super(list, context);
         this.type = type;
         // Registering here is what lets confirmations from the "是否取消…？" dialogs reach onUserEvent.
-        // onRefresh unregisters after a status-change request succeeds, so later confirmations no
-        // longer arrive unless a new adapter is built; the screen unregisters it when it is
-        // destroyed.
+        // The screen unregisters it when it is destroyed.
         EventBus.getDefault().register(this);
 
         dialogUtil = new DialogUtil(context);
@@ -1481,12 +1479,10 @@ public class UserInnerAdapter extends MyBaseAdapter implements Refresh {
                 case 161:
                 case 163:
                 case 166:
-                    // A status change succeeded: close the open dialog and stop listening. The
-                    // flagged event posted below is then left for another subscriber to reload the
-                    // list.
+                    // A status change succeeded: close the open dialog. The flagged event posted
+                    // below is then left for another subscriber to reload the list.
                     if (dialogUtil != null){
                         dialogUtil.dialogDismiss();
-                        EventBus.getDefault().unregister(this);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("flag","UserInnerAdapter");

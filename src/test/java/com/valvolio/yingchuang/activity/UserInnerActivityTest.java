@@ -122,6 +122,26 @@ public class UserInnerActivityTest extends AppTestBase {
         request("appuser!getActivity.action");
     }
 
+    // UI2: after one cancel, a second pending application is cancelled too
+    @Test
+    public void cancelsASecondApplication() throws Exception {
+        String pending = "\"chstatus\":\"10301\",\"chstatusname\":\"待审核\",\"remark\":\"\",\"begintime\":\"2024-05-08 09:00\","
+                + "\"endtime\":\"\",\"createdate\":\"2024-03-22\",\"id\":\"\",\"userid\":\"u1001\",\"activities_detail\":\"\","
+                + "\"agenciesname\":\"示例创业园\",\"activitiesguests\":\"赵投资人\",\"activitiesapp\":[]";
+        answer("appuser!getActivity.action", "{\"pagemodel\":[{\"pkid\":\"ua2\",\"chno\":\"HD002\",\"activities_name\":\"创业路演专场\","
+                + pending + "},{\"pkid\":\"ua3\",\"chno\":\"HD003\",\"activities_name\":\"科技金融沙龙\"," + pending + "}]}");
+        logIn();
+        UserInnerActivity active = open("active");
+        for (String pkid : new String[]{"ua2", "ua3"}) {
+            clearRequests();
+            tap(row(active, pkid.equals("ua2") ? 0 : 1).findViewById(R.id.statusFault));
+            tapInDialog(R.id.sure);
+            assertEquals(pkid, request("appuser!saveActivity.action").params.get("pkid"));
+            request("appuser!getActivity.action");
+            awaitQuiet();
+        }
+    }
+
     // UI2: a cancel backed out of is not sent once the list is closed, when another screen's cancel is confirmed
     @Test
     public void closedListSendsNoCancel() {

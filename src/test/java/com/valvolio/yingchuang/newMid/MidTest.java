@@ -61,6 +61,14 @@ public class MidTest extends AppTestBase {
         return a;
     }
 
+    /** The user opens the services tab and the first category's list. */
+    private MidListActivity openCategoryList() {
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.main_radio02);
+        click(main, R.id.lookService31);
+        return follow(main, MidListActivity.class);
+    }
+
     private static void idle(long millis) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -104,10 +112,7 @@ public class MidTest extends AppTestBase {
     @Test
     public void categoryListSortsAndFiltersBySubclass() throws Exception {
         answer("appfirst!getAppArea.action", AREAS);
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.main_radio02);
-        click(main, R.id.lookService31);
-        MidListActivity a = follow(main, MidListActivity.class);
+        MidListActivity a = openCategoryList();
         assertEquals("12501", request("appfirst!incretype.action").params.get("incretype"));
         ListView list = a.findViewById(R.id.serviceParkList);
         waitUntil("the services", () -> list.getAdapter().getCount() == 2);
@@ -138,10 +143,7 @@ public class MidTest extends AppTestBase {
     @Test
     public void categoryListFiltersByThePickedArea() throws Exception {
         answer("appfirst!getAppArea.action", AREAS);
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.main_radio02);
-        click(main, R.id.lookService31);
-        MidListActivity a = follow(main, MidListActivity.class);
+        MidListActivity a = openCategoryList();
         ListView list = a.findViewById(R.id.serviceParkList);
         waitUntil("the services", () -> list.getAdapter().getCount() == 2);
         LinearLayout areas = a.findViewById(R.id.addressLinear);
@@ -167,10 +169,7 @@ public class MidTest extends AppTestBase {
     // M3: a reload whose answer holds no page leaves none of the old rows in the list
     @Test
     public void aReloadWithoutAPageLeavesNoOldRows() throws Exception {
-        MainActivity main = launch(MainActivity.class);
-        click(main, R.id.main_radio02);
-        click(main, R.id.lookService31);
-        MidListActivity a = follow(main, MidListActivity.class);
+        MidListActivity a = openCategoryList();
         ListView list = a.findViewById(R.id.serviceParkList);
         waitUntil("the services", () -> list.getAdapter().getCount() == 2);
         answer(LIST, "{}");

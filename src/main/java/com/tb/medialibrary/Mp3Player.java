@@ -22,8 +22,8 @@ public class Mp3Player extends JZMediaIjkplayer {
     private List<JZDataSource> mDataSources;
 
     /**
-     * Position in mDataSources of the entry to play; ijkNext and ijkPrevious keep it between 0 and
-     * size - 1.
+     * Position in mDataSources of the entry to play; setJzDataSource, ijkNext and ijkPrevious keep
+     * it between 0 and size - 1 (0 while the list is empty).
      */
     private int index = 0;
 
@@ -53,11 +53,12 @@ public class Mp3Player extends JZMediaIjkplayer {
 
     /**
      * Copies the entries into the player's own list, so later changes to the caller's list do not
-     * reach it; index is left as it was.
+     * reach it; an index past the new list's end is brought back to its last entry.
      */
     public void setJzDataSource(List<JZDataSource> list) {
         mDataSources.clear();
         mDataSources.addAll(list);
+        index = Math.min(index, Math.max(0, mDataSources.size() - 1));
 
     }
 
@@ -158,7 +159,7 @@ public class Mp3Player extends JZMediaIjkplayer {
     public void ijkNext() {
         index += 1;
         if (index > mDataSources.size() - 1) {
-            index = mDataSources.size() - 1;
+            index = Math.max(0, mDataSources.size() - 1);
             // 3: no next
             mp3Handler.sendEmptyMessage(3);
         } else {

@@ -69,6 +69,14 @@ public class FloatViewServiceTest extends SchoolTestBase {
         awaitPlaying();
     }
 
+    // SV6: the headset's next key before any track is loaded leaves the first track playable
+    @Test
+    public void headsetNextBeforeAnyTrackThenPlay() throws Exception {
+        broadcast(new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT,
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT)));
+        playFromAlbum();
+    }
+
     // SV7
     @Test
     public void floatHidesInTheBackgroundAndPlayersStopOnExit() throws Exception {

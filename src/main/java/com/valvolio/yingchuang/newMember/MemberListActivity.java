@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.OpenableColumns;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageView;
@@ -65,7 +66,10 @@ import com.zhy.m.permission.PermissionDenied;
 import com.zhy.m.permission.PermissionGrant;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -549,12 +553,17 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
 
 
                         }
-                    } else {
+                    } else if (path.contains("/storage/")) {
                         path = path.substring(path.indexOf("/storage/"));
+                    }
+                    // A document that none of these paths reaches, such as one from the downloads
+                    // provider, is read through its uri into a file of its own name.
+                    if (path == null || !new File(path).canRead()) {
+                        path = copyToCache(uri);
                     }
                     //图片上传
                     sendImage(context, refresh, path, "czdpdfs");
-                } catch (UnsupportedEncodingException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                     showToast("未能识别的文件夹目录,请尝试使用本地游览器依次进入目录上传!");
                 }
@@ -631,6 +640,27 @@ public class MemberListActivity<T> extends TitleBaseActivity implements TextWatc
         requestParams.addBodyParameter("app_table", getApp_table);
         requestParams.addBodyParameter("passthroughcert", url);
         new HttpUtil(this, refresh, 284, false, true, 1).httpPost(requestParams);
+    }
+
+    /** Copies a picked document into the cache under its display name, for the upload to read. */
+    private String copyToCache(Uri uri) throws IOException {
+        String name = uri.getLastPathSegment();
+        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (null != cursor) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+            cursor.close();
+        }
+        File file = new File(getCacheDir(), new File(name).getName());
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        }
+        return file.getPath();
     }
 
     public static String getRealFilePath(final Context context, final Uri uri) {

@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -366,6 +368,39 @@ public class MemberListActivityTest extends AppTestBase {
         Intent pdf = nextStarted(list, FileDisplayActivity.class);
         assertEquals(server.getServer2() + "files/sample.pdf", pdf.getStringExtra("url"));
         assertEquals("大数据征信报告", pdf.getStringExtra("title"));
+    }
+
+    // Me17: tables picked from the downloads provider, whose uri names no file path, and as a file outside /storage
+    @Test
+    public void tablesWithoutAStoragePathAreUploaded() throws Exception {
+        MemberListActivity list = openList("policy");
+        press(list, 1, "上传推荐表");
+        Intent pick = shadowOf(list).getNextStartedActivity();
+        Uri document = Uri.parse("content://com.android.providers.downloads.documents/document/7");
+        Robolectric.setupContentProvider(PickedDocument.class, document.getAuthority());
+        shadowOf(context.getContentResolver()).registerInputStream(document, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(document));
+        assertEquals("table.pdf", request("appuser!fileUpload.action").files.get("upLoad"));
+        waitUntil("the success", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        // A file uri outside /storage, as older file managers hand back.
+        server.clearRequests();
+        press(list, 1, "上传推荐表");
+        pick = shadowOf(list).getNextStartedActivity();
+        File plan = new File(context.getFilesDir(), "plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4".getBytes());
+        shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        assertEquals("plan.pdf", request("appuser!fileUpload.action").files.get("upLoad"));
+    }
+
+    /** A document that only its provider can open, named table.pdf. */
+    public static class PickedDocument extends PickedFile {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{"table.pdf"});
+            return cursor;
+        }
     }
 
     /** The file a document picker hands back, as a media content uri. */

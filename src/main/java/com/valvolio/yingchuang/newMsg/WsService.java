@@ -310,11 +310,8 @@ public class WsService extends Service {
                         }
 
                     };
-                    try {
-                        client.connectBlocking();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // The socket connects on its own thread, so the main thread is not held.
+                    client.connect();
                     break;
 
                 //给用户端发送聊天
@@ -378,7 +375,9 @@ public class WsService extends Service {
 
                     String s = "{\"pkid\":\"" + pkid1 + "\",\"recipient\":" +
                             "\"" + recipient + "\",\"recipienttype\":\"" + recipienttype + "\",\"msgtype\":\"" + msgtype2 + "\",\"message\":\"" + escapeJson(message2) + "\"}";
-                    client.send(encrypt(sy, s));
+                    if (client != null && client.isOpen()) {
+                        client.send(encrypt(sy, s));
+                    }
 
                     break;
 
@@ -389,7 +388,9 @@ public class WsService extends Service {
                     Log.e("JWebSClientService", "   转接人工2  ");
                     String s3 = "{\"pkid\":\"" + pkid2 + "\",\"recipient\":" +
                             "\"" + "\",\"recipienttype\":\"manage" + "\",\"msgtype\":\"17901" + "\",\"message\":\"" + "" + "\"}";
-                    client.send(encrypt(sy, s3));
+                    if (client != null && client.isOpen()) {
+                        client.send(encrypt(sy, s3));
+                    }
                     break;
 
 

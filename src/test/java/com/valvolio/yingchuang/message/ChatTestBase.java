@@ -46,7 +46,11 @@ abstract class ChatTestBase extends AppTestBase {
             Field client = WsService.class.getDeclaredField("client");
             client.setAccessible(true);
             WebSocketClient c = (WebSocketClient) client.get(ws.get());
-            if (c != null && !opened.contains(c)) opened.add(c);
+            if (c != null && !opened.contains(c)) {
+                opened.add(c);
+                // The socket connects on its own thread, as it would behind the app's first screen.
+                waitUntil("the chat socket", c::isOpen);
+            }
             Intent stopped = app.getNextStoppedService();
             if (stopped != null && ws != null) {
                 ws.destroy();

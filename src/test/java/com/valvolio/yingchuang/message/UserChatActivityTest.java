@@ -143,6 +143,19 @@ public class UserChatActivityTest extends ChatTestBase {
                 .anyMatch(i -> "ws.goRobotP".equals(i.getAction()) && "policy".equals(i.getStringExtra("message"))));
     }
 
+    // P8: a robot request that reaches the chat service after the login screen has closed its socket is skipped
+    @Test
+    public void robotRequestAfterTheSocketClosedIsSkipped() throws Exception {
+        logInWithChatKey();
+        launch(MainActivity.class);
+        runChatService();
+        com.valvolio.yingchuang.newPolicy.PolicyMainActivity home = launch(com.valvolio.yingchuang.newPolicy.PolicyMainActivity.class);
+        launch(com.valvolio.yingchuang.activity.LoginActivity.class).finish();
+        click(home, R.id.bannerIcon);
+        assertEquals(UserChatActivity.class.getName(), shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
+        runChatService();
+    }
+
     // X2: an album picture is uploaded and sent as an image message, shown once, and marked read by the peer's receipt.
     @Test
     public void albumPictureIsUploadedAndSent() throws Exception {

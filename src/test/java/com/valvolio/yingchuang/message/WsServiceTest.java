@@ -6,10 +6,16 @@ import android.support.v7.widget.RecyclerView;
 import com.valvolio.yingchuang.R;
 import com.valvolio.yingchuang.activity.MainActivity;
 import com.valvolio.yingchuang.message.adapter.NewChatAdapter;
+import com.valvolio.yingchuang.newMsg.WsService;
+import com.valvolio.yingchuang.shareUser.ShareUserInfoUtil;
 
 import org.java_websocket.client.WebSocketClient;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,5 +50,22 @@ public class WsServiceTest extends ChatTestBase {
         boolean found = false;
         for (int i = 0; i < a.getItemCount(); i++) found |= "晚上好".equals(a.getItem(i).getMessage());
         assertTrue("the stored message is shown", found);
+    }
+
+    // SV1: a server that is slow to answer does not hold the main thread while the socket connects
+    @Test
+    public void startReturnsBeforeASlowServerAnswers() throws Exception {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = slow.accept()) {
+                    Thread.sleep(3000);
+                } catch (Exception ignored) {
+                }
+            }).start();
+            ShareUserInfoUtil.getInstance(context).setString(ShareUserInfoUtil.WS_URI, "ws://127.0.0.1:" + slow.getLocalPort() + "/?token=");
+            long before = System.currentTimeMillis();
+            Robolectric.buildService(WsService.class, new Intent(context, WsService.class).putExtra("type", "start")).create().startCommand(0, 1);
+            assertTrue(System.currentTimeMillis() - before < 2000);
+        }
     }
 }

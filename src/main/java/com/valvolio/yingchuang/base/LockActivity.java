@@ -1,7 +1,10 @@
 package com.valvolio.yingchuang.base;
 
 import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -22,6 +25,8 @@ import com.valvolio.yingchuang.util.StringUtil;
 public class LockActivity extends BaseActivity {
 
     private Bundle extraBundle;
+
+    private BroadcastReceiver unlockReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -71,8 +76,29 @@ public class LockActivity extends BaseActivity {
                     route();
                 }
             });
+        } else if (keyguardManager.isKeyguardLocked()) {
+            // Before Android 8 the window asks for the keyguard to go, and the target opens once
+            // the user is present.
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+            if (unlockReceiver == null) {
+                unlockReceiver = new BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        route();
+                    }
+                };
+                registerReceiver(unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT));
+            }
         } else {
             route();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (unlockReceiver != null) {
+            unregisterReceiver(unlockReceiver);
         }
     }
 

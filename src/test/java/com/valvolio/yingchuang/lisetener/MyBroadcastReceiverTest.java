@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import com.valvolio.yingchuang.AppTestBase;
 import com.valvolio.yingchuang.R;
@@ -16,11 +17,13 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Push: X9 a JPush notification opens its target, X10 a Xiaomi push, SV5 the push service. */
@@ -67,6 +70,28 @@ public class MyBroadcastReceiverTest extends AppTestBase {
         shadowOf(keyguard).setKeyguardLocked(false);
         click(a, R.id.sure);
         assertEquals(PointMainActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    // Before Android 8, 查看 waits until the user has unlocked, then opens the target and not this screen again.
+    @Test
+    public void lockedScreenOpensTheTargetOnceUnlockedBeforeAndroid8() {
+        KeyguardManager keyguard = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        context.sendBroadcast(opened("{\"pushgenre\":\"12615\"}").setAction(JPushInterface.ACTION_NOTIFICATION_RECEIVED));
+        LockActivity a = launch(LockActivity.class, nextActivity());
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            click(a, R.id.sure);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        assertNull(app.peekNextStartedActivity());
+        shadowOf(keyguard).setKeyguardLocked(false);
+        context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        assertEquals(PointMainActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(app.peekNextStartedActivity());
     }
 
     // X10, SV5

@@ -385,12 +385,14 @@ public class MemberListActivityTest extends AppTestBase {
 
         // A file uri outside /storage, as older file managers hand back.
         server.clearRequests();
+        ShadowToast.reset();
         press(list, 1, "上传推荐表");
         pick = shadowOf(list).getNextStartedActivity();
         File plan = new File(context.getFilesDir(), "plan.pdf");
         Files.write(plan.toPath(), "%PDF-1.4".getBytes());
         shadowOf(list).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
         assertEquals("plan.pdf", request("appuser!fileUpload.action").files.get("upLoad"));
+        waitUntil("the second success", () -> "上传成功！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** A document that only its provider can open, named table.pdf. */
